@@ -1,0 +1,62 @@
+package com.belnoza.ptm;
+
+import android.os.Bundle;
+
+import com.belnoza.handler.BelnoZaDispatcher;
+import com.belnoza.model.PayError;
+import com.paytm.pgsdk.h;
+
+/**
+ * Maps Paytm transaction results onto dispatcher outcomes.
+ */
+public class PaytmCallback implements h {
+
+
+    @Override
+    public void onTransactionResponse(Bundle inResponse) {
+        if (inResponse != null) {
+            String responseLog = "Payment Transaction response " + inResponse.toString();
+            // Only STATUS "TXN_SUCCESS" counts as success. Any other status or a null bundle is
+            // reported as pending, not failed.
+            if ("TXN_SUCCESS".equals(inResponse.get("STATUS"))) {
+                BelnoZaDispatcher.notifySuccess(null);
+            } else {
+                BelnoZaDispatcher.notifyPending(null);
+            }
+        } else {
+            BelnoZaDispatcher.notifyPending(null);
+        }
+    }
+
+    @Override
+    public void networkNotAvailable() {
+        // Each error type gets its own code under dispatch type 3: 1 for no network, 7 for proceed
+        // errors, 2 for UI errors.
+        BelnoZaDispatcher.dispatchInnerResult(3, null,
+                new PayError(1, ""));
+    }
+
+    @Override
+    public void onErrorProceed(String s) {
+        String errorLog = "Payment Transaction onErrorProceed: " + s;
+        BelnoZaDispatcher.dispatchInnerResult(3, null,
+                new PayError(7, s));
+    }
+
+    @Override
+    public void someUIErrorOccurred(String s) {
+        String errorLog = "Payment Transaction someUIErrorOccurred: " + s;
+        BelnoZaDispatcher.dispatchInnerResult(3, null,
+                new PayError(2, s));
+    }
+
+    @Override
+    public void onTransactionCancel(String s, Bundle inResponse) {
+        if (inResponse != null) {
+            String cancelLog = "Payment Transaction onTransactionCancel: " + s + ",,,,,,," + inResponse.toString();
+        }
+        // A cancel is reported whether or not a response bundle is present.
+        BelnoZaDispatcher.notifyCancel(null);
+    }
+
+}

@@ -1,0 +1,163 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.resource.bitmap.w;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+public final class ImageHeaderParserUtils {
+
+    /**
+     * A null buffer gives UNKNOWN without consulting any parser.
+     */
+    public static ImageHeaderParser.ImageType getType(final List<ImageHeaderParser> parsers, final ByteBuffer buffer) throws IOException {
+        if (buffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        // Each parser in turn reads the same buffer.
+        return getTypeInternal(parsers, new g() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                return parser.a(buffer);
+            }
+        });
+    }
+
+    /**
+     * A null stream gives UNKNOWN. Otherwise every parser reads from the same starting position.
+     */
+    public static ImageHeaderParser.ImageType b(final List<ImageHeaderParser> parsers, InputStream is, final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool) throws IOException {
+        if (is == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        // Streams without mark support are wrapped, so that reset() can rewind between parsers.
+        final InputStream is2 = !is.markSupported() ? new w(is, byteArrayPool) : is;
+        // The read limit is 5242880 bytes (5 × 1024 × 1024). A parser reading past this before
+        // reset() may lose the mark.
+        is2.mark(5242880);
+        return getTypeInternal(parsers, new g() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.a(is2);
+                } finally {
+                    // Rewinds in finally, so the next parser starts at the mark even if this one
+                    // threw.
+                    is2.reset();
+                }
+            }
+        });
+    }
+
+    /**
+     * List order is priority: the first parser returning anything other than UNKNOWN wins. An
+     * empty list gives UNKNOWN.
+     */
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, g typeParser) throws IOException {
+        int size = parsers.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType result = typeParser.a(parsers.get(i));
+            if (!(result == ImageHeaderParser.ImageType.UNKNOWN)) {
+                return result;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /**
+     * Each parser gets a fresh stream over the descriptor's file, so no mark/reset is needed here.
+     */
+    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, final com.bumptech.glide.load.data.m descriptor, final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool) throws IOException {
+        return getTypeInternal(parsers, new g() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                w stream = null;
+                try {
+                    stream = new w(new FileInputStream(descriptor.a().getFileDescriptor()), byteArrayPool);
+                    return parser.a(stream);
+                } finally {
+                    if (stream != null) {
+                        // Close failures are ignored so that they never replace the parser's
+                        // result or exception.
+                        try {
+                            stream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    descriptor.a();
+                }
+            }
+        });
+    }
+
+    /**
+     * A null stream gives -1, the same value used for "no orientation found".
+     */
+    public static int a(List<ImageHeaderParser> parsers, InputStream is, final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool) throws IOException {
+        if (is == null) {
+            return -1;
+        }
+        // Same wrap-and-mark scheme as type detection, so every parser starts at the mark.
+        final InputStream is2 = !is.markSupported() ? new w(is, byteArrayPool) : is;
+        is2.mark(5242880);
+        return getOrientationInternal(parsers, new f_2() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.a(is2, byteArrayPool);
+                } finally {
+                    is2.reset();
+                }
+            }
+        });
+    }
+
+    /**
+     * Opens a new stream per parser, as the type lookup over a descriptor does.
+     */
+    public static int a(List<ImageHeaderParser> parsers, final com.bumptech.glide.load.data.m descriptor, final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool) throws IOException {
+        return getOrientationInternal(parsers, new f_2() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                w stream = null;
+                try {
+                    stream = new w(new FileInputStream(descriptor.a().getFileDescriptor()), byteArrayPool);
+                    return parser.a(stream, byteArrayPool);
+                } finally {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    descriptor.a();
+                }
+            }
+        });
+    }
+
+    /**
+     * The first parser returning anything but -1 wins. An empty list or all -1 results give -1.
+     */
+    private static int getOrientationInternal(List<ImageHeaderParser> parsers, f_2 intParser) throws IOException {
+        int size = parsers.size();
+        for (int i = 0; i < size; i++) {
+            int result = intParser.a(parsers.get(i));
+            if (result != -1) {
+                return result;
+            }
+        }
+        return -1;
+    }
+
+    private interface g {
+        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    private interface f_2 {
+        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+}

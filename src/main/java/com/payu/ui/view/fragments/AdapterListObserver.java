@@ -1,0 +1,39 @@
+package com.payu.ui.view.fragments;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.payu.ui.model.adapters.CardListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Each non-null list builds a fresh CardListAdapter with the fragment's current selection and
+ * adapter modes, replacing any earlier adapter.
+ */
+public final class AdapterListObserver<T> implements Observer {
+    public final PaymentFragment fragment;
+
+    public AdapterListObserver(PaymentFragment paymentFragment) {
+        this.fragment = paymentFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        if (arrayList != null) {
+            PaymentFragment paymentFragment = this.fragment;
+            FragmentActivity lifecycleActivity = paymentFragment.getLifecycleActivity();
+            PaymentFragment paymentFragment2 = this.fragment;
+            // The new adapter is stored on the fragment before binding, so later filtering finds
+            // this instance.
+            paymentFragment.cardListAdapter = new CardListAdapter(lifecycleActivity, paymentFragment2, paymentFragment2.selectionMode, arrayList, this.fragment.adapterMode);
+            paymentFragment = this.fragment;
+            RecyclerView recyclerView = paymentFragment.savedCardsRecycler;
+            if (recyclerView != null) {
+                recyclerView.setAdapter(paymentFragment.cardListAdapter);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.payu.ui.view.fragments;
+
+import com.payu.ui.model.adapters.CardListAdapter;
+
+/**
+ * Only a true value refreshes the card list adapter; false is ignored, and a null adapter skips
+ * the call.
+ */
+public final class AdapterRefreshObserver<T> implements androidx.lifecycle.r {
+
+    public final PaymentFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        PaymentFragment paymentFragment = this.fragment;
+        if (((Boolean) obj).booleanValue()) {
+            CardListAdapter cardListAdapter = paymentFragment.bankListAdapter;
+            if (cardListAdapter != null) {
+                cardListAdapter.refreshItems();
+            }
+        }
+    }
+
+    public AdapterRefreshObserver(PaymentFragment paymentFragment) {
+        this.fragment = paymentFragment;
+    }
+}

@@ -1,0 +1,446 @@
+package com.payu.ui.view.fragments;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.IntentSender;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.credentials.Credentials;
+import com.google.android.gms.auth.api.credentials.CredentialsClient;
+import com.google.android.gms.auth.api.credentials.CredentialsOptions;
+import com.google.android.gms.auth.api.credentials.HintRequest;
+import com.payu.base.models.PaymentModel;
+import com.payu.base.models.PaymentOption;
+import com.payu.base.models.PaymentType;
+import com.payu.ui.DrawableIds;
+import com.payu.ui.LayoutIds;
+import com.payu.ui.StringIds;
+import com.payu.ui.ViewIds;
+import com.payu.ui.model.managers.NetworkStateManager;
+import com.payu.ui.model.utils.AnalyticsHelper;
+import com.payu.ui.model.utils.ImageLoaderUtils;
+import com.payu.ui.viewmodel.ActivityViewModel;
+import com.payu.ui.viewmodel.PaymentViewModel;
+import com.payu.ui.viewmodel.ViewModelFactory;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Checkout screen for a wallet-style payment option. It binds the wallet layout, sends clicks and
+ * focus changes to a PaymentViewModel, and copies that view model's LiveData values into the
+ * views.
+ */
+public final class BaseCheckoutFragment extends Fragment implements View.OnClickListener, View.OnFocusChangeListener {
+
+    /**
+     * Request code for the phone-number hint picker. onActivityResult ignores results that carry
+     * any other code.
+     */
+    public final int requestCode = 1000;
+
+    public PaymentViewModel paymentViewModel;
+    public PaymentModel paymentModel;
+
+    public TextView tvWalletName, tvPhoneNumberLabel, tvVerifyNumber, tvVerifiedText, tvFooterWalletName;
+    public Button btnPay;
+    public LinearLayout llWalletFooter;
+    public ImageView ivWallet;
+    public ProgressBar pbVerify;
+    public ImageView ivVerified;
+    public RelativeLayout rlPhoneNumber;
+    public EditText etPhoneNumber;
+    public TextView tvSiSummaryTitle;
+    public RelativeLayout rlSiSummaryTitle;
+    public TextView tvConsentText;
+
+    /**
+     * elapsedRealtime of the last accepted Pay tap. Pay taps that arrive within 1000 ms of it are
+     * dropped.
+     */
+    public long mLastClickTime = 0;
+
+    static {
+        new Companion();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // The key must match the one used when the fragment's arguments are built.
+            paymentModel = getArguments().getParcelable("paymentModel");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(LayoutIds.fragment_wallet, container, false);
+        tvWalletName = (TextView) view.findViewById(ViewIds.tvWalletName);
+        tvPhoneNumberLabel = (TextView) view.findViewById(ViewIds.tvPhoneNumberLabel);
+        tvVerifyNumber = (TextView) view.findViewById(ViewIds.tvVerifyNumber);
+        tvVerifiedText = (TextView) view.findViewById(ViewIds.tvVerifiedText);
+        tvFooterWalletName = (TextView) view.findViewById(ViewIds.tvFooterWalletName);
+
+        btnPay = (Button) view.findViewById(ViewIds.btnPay);
+        llWalletFooter = (LinearLayout) view.findViewById(ViewIds.llWalletFooter);
+
+        ivWallet = (ImageView) view.findViewById(ViewIds.ivWallet);
+        SwitchCompat switchSave = view.findViewById(ViewIds.switchSaveWallet);
+
+        pbVerify = (ProgressBar) view.findViewById(ViewIds.pbVerify);
+        ivVerified = (ImageView) view.findViewById(ViewIds.ivVerified);
+        rlPhoneNumber = (RelativeLayout) view.findViewById(ViewIds.rlPhoneNumber);
+        etPhoneNumber = (EditText) view.findViewById(ViewIds.etPhone);
+        tvSiSummaryTitle = (TextView) view.findViewById(ViewIds.tv_si_summary_title);
+        rlSiSummaryTitle = (RelativeLayout) view.findViewById(ViewIds.tv_si_summary_title_layout);
+
+        if (etPhoneNumber != null)
+            etPhoneNumber.setOnFocusChangeListener(this);
+
+        if (tvVerifyNumber != null)
+            tvVerifyNumber.setOnClickListener(this);
+
+        if (btnPay != null)
+            btnPay.setOnClickListener(this);
+
+        if (etPhoneNumber != null)
+            etPhoneNumber.addTextChangedListener(new PhoneTextWatcher(this));
+
+        tvConsentText = view.findViewById(ViewIds.tv_consent_text);
+
+        // sneakyThrow rethrows the checked Exception without declaring it, so onCreateView fails
+        // with it as though it were unchecked.
+        if (getLifecycleActivity() == null) {
+            throw sneakyThrow(new Exception("Invalid Activity"));
+        }
+
+        // Scoped to the host activity, so the amount set here is shared with every other user of
+        // that activity's ActivityViewModel.
+        ActivityViewModel activityViewModel = new ViewModelProvider(getLifecycleActivity()).get(ActivityViewModel.class);
+        if (activityViewModel != null) {
+
+            // mask 4: the third argument takes its default value
+            ActivityViewModel.setAmount$default(activityViewModel,
+                    paymentModel != null && paymentModel.getPaymentOption() != null ? paymentModel.getPaymentOption().getAdditionalCharge() : null,
+                    paymentModel != null && paymentModel.getPaymentOption() != null ? paymentModel.getPaymentOption().getGst() : null,
+                    false, 4);
+            // The factory receives this map and builds the PaymentViewModel from the
+            // "paymentModel" entry.
+            HashMap<String, Object> data = new HashMap<>();
+            data.put("paymentModel", paymentModel);
+            // Created only while the activity is neither finishing nor destroyed. Otherwise
+            // paymentViewModel stays null and every observer below is skipped.
+            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed()) {
+                // Scoped to this fragment, so each fragment instance has its own PaymentViewModel,
+                // which survives configuration changes.
+                paymentViewModel = new ViewModelProvider(this, new ViewModelFactory(getLifecycleActivity().getApplication(), data)).get(PaymentViewModel.class);
+
+            }
+            // Each observer copies one LiveData value into the views bound above, using the
+            // fragment's lifecycle as owner.
+            if (paymentViewModel != null) {
+                if (paymentViewModel.title != null)
+                    paymentViewModel.title.observe(this, new WalletTitleObserver(this));
+            }
+            if (paymentViewModel != null) {
+                if (paymentViewModel.inputText != null)
+                    paymentViewModel.inputText.observe(this, new WalletInputTextObserver(this));
+            }
+            if (paymentViewModel != null) {
+                if (paymentViewModel.contentText != null)
+                    paymentViewModel.contentText.observe(this, new WalletContentTextObserver(this));
+            }
+            if (paymentViewModel != null) {
+                if (paymentViewModel.footerVisibility != null)
+                    paymentViewModel.footerVisibility.observe(this, new VisibilityObserver3(this));
+            }
+            if (paymentViewModel != null) {
+                if (paymentViewModel.bitmap != null)
+                    paymentViewModel.bitmap.observe(this, new WalletBitmapObserver(this));
+            }
+            if (paymentViewModel != null) {
+                if (paymentViewModel.inputType != null)
+                    paymentViewModel.inputType.observe(this, new WalletInputTypeObserver(this));
+            }
+            if (paymentViewModel != null) {
+                if (paymentViewModel.enabled != null)
+                    paymentViewModel.enabled.observe(this, new WalletEnabledObserver(this));
+            }
+            if (paymentViewModel != null) {
+                if (paymentViewModel.state != null)
+                    paymentViewModel.state.observe(this, new WalletStateObserver(this));
+            }
+            if (paymentViewModel != null) {
+                if (paymentViewModel.progressBar != null)
+                    paymentViewModel.progressBar.observe(this, new WalletProgressBarObserver(this));
+            }
+            if (paymentViewModel != null) {
+                if (paymentViewModel.switchVisibility != null)
+                    paymentViewModel.switchVisibility.observe(this, new WalletSwitchVisibilityObserver(this));
+            }
+            if (paymentViewModel != null) {
+                if (paymentViewModel.switchText != null)
+                    paymentViewModel.switchText.observe(this, new WalletSwitchTextObserver(this));
+            }
+
+            if (paymentViewModel != null) {
+                if (paymentViewModel.progressVisibility != null)
+                    paymentViewModel.progressVisibility.observe(this, new WalletProgressVisibilityObserver(this));
+            }
+
+            if(paymentViewModel != null) {
+                if (paymentViewModel.showPhoneHint != null)
+                    paymentViewModel.showPhoneHint.observe(this, new WalletHintObserver(this));
+            }
+
+            if (paymentViewModel != null) {
+                if (paymentViewModel.tickVisibility != null)
+                    paymentViewModel.tickVisibility.observe(this, new WalletTickVisibilityObserver(this));
+            }
+            
+            if(paymentViewModel != null) {
+                if (paymentViewModel.label != null)
+                    paymentViewModel.label.observe(this, new WalletLabelObserver(this));
+            }
+
+            if (paymentViewModel != null) {
+                if (paymentViewModel.hintState != null)
+                    paymentViewModel.hintState.observe(this, new WalletHintStateObserver(this));
+            }
+
+            if(paymentViewModel != null) {
+                if (paymentViewModel.showSoftInput != null)
+                    paymentViewModel.showSoftInput.observe(this, new WalletSoftInputObserver(this));
+            }
+
+            if(paymentViewModel != null) {
+                if (paymentViewModel.fieldText != null)
+                    paymentViewModel.fieldText.observe(this, new WalletFieldTextObserver(this));
+            }
+
+            if(paymentViewModel != null) {
+                if (paymentViewModel.selection != null)
+                    paymentViewModel.selection.observe(this, new WalletSelectionObserver(this));
+            }
+
+            if(paymentViewModel != null) {
+                if (paymentViewModel.maxLength != null)
+                    paymentViewModel.maxLength.observe(this, new WalletMaxLengthObserver(this));
+            }
+
+            if(paymentViewModel != null) {
+                if (paymentViewModel.loader != null)
+                    paymentViewModel.loader.observe(this, new WalletLoaderObserver(this));
+            }
+
+            if (paymentViewModel != null) {
+                if (paymentViewModel.banner != null)
+                    paymentViewModel.banner.observe(this, new WalletBannerObserver(this));
+            }
+
+            // Focusing the field can trigger onFocusChange, which calls refresh as well. The
+            // explicit refresh(true) reports the focused state either way.
+            if (etPhoneNumber != null)
+                etPhoneNumber.requestFocus();
+
+            if(paymentViewModel != null)
+                paymentViewModel.refresh(true);
+
+        } else {
+            // Also thrown when no ActivityViewModel is obtained.
+            throw sneakyThrow(new Exception("Invalid Activity"));
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        Integer id = v == null ? null : v.getId();
+
+        if (id != null && id == ViewIds.tvVerifyNumber) {
+
+            // take the focus away from the phone field before verifying
+            if(rlPhoneNumber != null)
+                rlPhoneNumber.requestFocus();
+
+            // Checked first. When offline, nothing is logged or verified, and the no-internet
+            // message is shown instead.
+            if (ImageLoaderUtils.INSTANCE.isNetworkAvailable(getContext())) {
+                ImageLoaderUtils.INSTANCE.hideMessage();
+                if (paymentModel != null) {
+                    PaymentOption paymentOption = paymentModel.getPaymentOption();
+                    if (paymentOption != null) {
+                        PaymentType paymentType = paymentOption.getPaymentType();
+                        if (paymentType != null && (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing())) {
+                            AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
+                            Context ctx = getLifecycleActivity().getApplicationContext();
+                            try {
+                                JSONObject eventAttribute = analyticsHelper.createEventObject();
+                                // Any payment type other than UPI is logged as "Olamoney".
+                                if (paymentType == PaymentType.UPI)
+                                    eventAttribute.put("type", "UPI");
+                                else
+                                    eventAttribute.put("type", "Olamoney");
+                                eventAttribute.put("event_value", "Verify Api Called");
+                                analyticsHelper.logEvent(ctx, eventAttribute);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+                // If the phone field is missing, String.valueOf turns null into the text "null",
+                // and that is what the view model receives.
+                if (paymentViewModel != null)
+                    paymentViewModel.verifyNumber(String.valueOf(etPhoneNumber != null ? etPhoneNumber.getText() : null));
+            } else {
+                showNoInternetMessage();
+            }
+        } else if (id != null && id == ViewIds.btnPay) {
+
+            // ignore repeated taps within one second
+            if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                return;
+            }
+            // The timestamp updates before the network check, so after an offline tap a retry
+            // still has to wait a second.
+            mLastClickTime = SystemClock.elapsedRealtime();
+
+            if (ImageLoaderUtils.INSTANCE.isNetworkAvailable(getContext())) {
+                ImageLoaderUtils.INSTANCE.hideMessage();
+                // Pay logs against paymentViewModel.paymentOption, whereas Verify reads its type
+                // from paymentModel.
+                if (paymentViewModel != null) {
+                    PaymentOption paymentOption = paymentViewModel.paymentOption;
+                    if (paymentOption != null && (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing())) {
+                        AnalyticsHelper.INSTANCE.logPaymentEvent(getLifecycleActivity().getApplicationContext(), paymentOption, null);
+                    }
+                }
+                if (paymentViewModel != null)
+                    paymentViewModel.onPayClicked(String.valueOf(etPhoneNumber != null ? etPhoneNumber.getText() : null));
+            } else {
+                showNoInternetMessage();
+            }
+        }
+
+    }
+
+    /**
+     * Registers a connectivity receiver on the application context and then shows the no-internet
+     * message over the host activity. getContext() is dereferenced directly, so call this only
+     * while the fragment is attached.
+     */
+    public final void showNoInternetMessage() {
+        Context context = getContext().getApplicationContext();
+        // Each call creates a new receiver and stores it in the static
+        // NetworkStateManager.receiver, replacing the previous reference.
+        NetworkStateManager.ConnectivityReceiver receiver = NetworkStateManager.receiver = new NetworkStateManager.ConnectivityReceiver();
+        if (context != null)
+            context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        String message = getContext().getResources().getString(StringIds.payu_no_internet_connection);
+        Integer gif = DrawableIds.payu_no_internet;
+        ImageLoaderUtils.INSTANCE.showMessage(message, gif, getLifecycleActivity());
+    }
+
+    public final void requestPhoneHint() {
+        // isHintPickerOpen keeps a second picker from launching while one is already showing.
+        if (paymentViewModel != null && !paymentViewModel.isHintPickerOpen) {
+            Context context = getContext();
+            if (context != null) {
+                HintRequest hintRequest = new HintRequest.Builder()
+                        .setPhoneNumberIdentifierSupported(true)
+                        .build();
+
+                CredentialsOptions options = new CredentialsOptions.Builder()
+                        .forceEnableSaveDialog()
+                        .build();
+                CredentialsClient credentialsClient = Credentials.getClient(context, options);
+
+                PendingIntent intent = credentialsClient.getHintPickerIntent(hintRequest);
+                try {
+                    // The result arrives in onActivityResult under requestCode. The open flag is
+                    // set only after a successful launch, so after a SendIntentException a later
+                    // hint signal can try again.
+                    startIntentSenderForResult(intent.getIntentSender(), requestCode, null, 0, 0, 0, null);
+                    if (paymentViewModel != null)
+                        paymentViewModel.isHintPickerOpen = true;
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any result for this request clears the open flag, whether a number was picked or not.
+        if (requestCode == this.requestCode) {
+            if (paymentViewModel != null)
+                paymentViewModel.isHintPickerOpen = false;
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
+                // An empty id is ignored and, unlike a cancel, leaves the hint state unchanged.
+                if (credential != null && credential.getId().length() > 0) {
+                    if (paymentViewModel != null)
+                        paymentViewModel.onPhoneNumberSelected(credential.getId());
+                }
+            } else {
+                // Covers a cancel or missing data: the hint is marked as not requested, and false
+                // is passed to hintState.b.
+                if (paymentViewModel != null) {
+                    paymentViewModel.isHintRequested = false;
+                    paymentViewModel.hintState.b(false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        Integer id = view == null ? null : view.getId();
+
+        // Both gaining and losing focus on the phone field refresh the view model with the new
+        // focus state.
+        if (id != null && id == ViewIds.etPhone) {
+            if (paymentViewModel != null)
+                paymentViewModel.refresh(hasFocus);
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Erasure makes the cast unchecked, so the original exception propagates as is. The
+        // RuntimeException return type only lets callers write throw sneakyThrow(...).
+        throw (T) thrown;
+    }
+
+    public static final class Companion {}
+
+}

@@ -1,0 +1,31 @@
+package com.payu.ui.view.fragments;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * BaseCheckoutFragment - Sets bitmap on the image view
+ */
+public final class BitmapImageObserver<T> implements Observer<Bitmap> {
+    public final BaseCheckoutFragment owner;
+
+
+    public BitmapImageObserver(BaseCheckoutFragment owner) {
+        this.owner = owner;
+    }
+
+
+    /**
+     * The bitmap is passed as is, so null clears the image.
+     */
+    @Override
+    public final void onChanged(Bitmap bitmap) {
+        ImageView bitmapImageView = this.owner.bitmapImageView;
+        if (bitmapImageView != null) {
+            bitmapImageView.setImageBitmap(bitmap);
+        }
+
+    }
+}

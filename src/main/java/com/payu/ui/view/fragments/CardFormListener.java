@@ -1,0 +1,8 @@
+package com.payu.ui.view.fragments;
+
+/**
+ * Callback for a selected item.
+ */
+public interface CardFormListener {
+    void onItemSelected(String text, int which);
+}

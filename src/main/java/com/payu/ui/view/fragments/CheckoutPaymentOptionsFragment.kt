@@ -1,0 +1,125 @@
+package com.payu.ui.view.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.payu.base.models.PaymentMode
+import com.payu.ui.LayoutIds
+import com.payu.ui.ViewIds
+import com.payu.ui.model.adapters.PaymentModeAdapter
+import com.payu.ui.model.models.PaymentOptionsModel
+import com.payu.ui.model.utils.AnalyticsHelper
+import com.payu.ui.viewmodel.ActivityViewModel
+
+/*
+* This fragments renders the payment options to the user
+ */
+class CheckoutPaymentOptionsFragment : Fragment(), View.OnClickListener {
+
+    var viewModel: ActivityViewModel? = null
+    var quickOptionsLayout: LinearLayout? = null
+    var otherOptionsLayout: LinearLayout? = null
+    var savedOptionsLayout: RelativeLayout? = null
+    var quickOptionsRecycler: RecyclerView? = null
+    var otherOptionsRecycler: RecyclerView? = null
+    var checkoutOptionsLayout: RelativeLayout? = null
+    var viewAllButton: TextView? = null
+    var siSummaryTitle: TextView? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(LayoutIds.checkout_payment_options, container, false)
+
+        // Binding the views
+        val svCheckoutOptions = view.findViewById<View>(ViewIds.svCheckoutOptions) as NestedScrollView?
+        quickOptionsLayout = view.findViewById<View>(ViewIds.ll_quick_options) as LinearLayout?
+        otherOptionsLayout = view.findViewById<View>(ViewIds.ll_other_options) as LinearLayout?
+        savedOptionsLayout = view.findViewById<View>(ViewIds.rlUnlockSavedOptions) as RelativeLayout?
+        quickOptionsRecycler = view.findViewById<View>(ViewIds.rv_quick_options) as RecyclerView?
+
+        // Setting the orientation of views inside quick options
+        quickOptionsRecycler?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+
+        otherOptionsRecycler = view.findViewById<View>(ViewIds.rv_other_options) as RecyclerView?
+
+        // Setting the orientation of views inside other options
+        otherOptionsRecycler?.layoutManager = LinearLayoutManager(context)
+        checkoutOptionsLayout = view.findViewById<View>(ViewIds.rlCheckoutOptions) as RelativeLayout?
+        viewAllButton = view.findViewById<View>(ViewIds.tvViewAll) as TextView?
+        viewAllButton?.setOnClickListener(this)
+        // Hidden until an observer shows it once options are loaded.
+        checkoutOptionsLayout?.visibility = View.GONE
+        siSummaryTitle = view.findViewById<View>(ViewIds.tv_si_summary_title) as TextView?
+        val activity = lifecycleActivity
+        if (activity != null) {
+            // Scoped to the activity, so this fragment shares the view model with other fragments
+            // of the same activity.
+            viewModel = ViewModelProvider(activity).get(ActivityViewModel::class.java)
+
+            // Calling the observers
+            viewModel?.paymentOptions?.observe(this, SavedOptionsObserver(this))
+            viewModel?.optionsList?.observe(this, ListObserver(this))
+            viewModel?.textVisibility?.observe(this, TextVisibilityObserver(this))
+            return view
+        }
+        // Reached only when no activity is attached, so the view is never returned without a view
+        // model and its observers.
+        throw Exception("Invalid Activity")
+    }
+
+    /*
+* This method is used shows quick options
+     */
+    fun showQuickOptions(optionsModel: PaymentOptionsModel) {
+        savedOptionsLayout?.visibility = View.GONE
+        quickOptionsRecycler?.visibility = View.VISIBLE
+
+        var sublist = optionsModel.paymentModes
+        // More than three modes shows only the first three plus the View All button; e.g. five
+        // modes give three items. A null list throws NullPointerException.
+        sublist = if (sublist?.size!! > 3) {
+            viewAllButton?.visibility = View.VISIBLE
+            // The cast assumes take returns an ArrayList; a different list type throws
+            // ClassCastException.
+            sublist.take(3) as ArrayList<PaymentMode>
+        } else {
+            viewAllButton?.visibility = View.GONE
+            sublist
+        }
+
+        quickOptionsRecycler?.adapter = PaymentModeAdapter(context, viewModel, sublist)
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            ViewIds.tvViewAll -> {
+                val activity = lifecycleActivity
+                if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
+                    // Analytics are recorded only while the activity is alive, but navigation
+                    // below proceeds regardless.
+                    AnalyticsHelper.captureEvent(activity.applicationContext, "View All", "Quick Options")
+                }
+                // Passes the full, untruncated list of modes, unlike the three shown in the quick
+                // options row.
+                val _savedCards: java.util.ArrayList<PaymentMode>? = (viewModel?.paymentOptions?.value as PaymentOptionsModel?)?.paymentModes
+                val fragment: Fragment = PaymentSavedCardsFragment()
+                val bundle = Bundle()
+                bundle.putParcelableArrayList("PayUSavedCards", _savedCards)
+                // Tells the saved cards screen to hide its add card action when opened from View
+                // All.
+                bundle.putBoolean("should_hide_add_card", true)
+                fragment.arguments = bundle
+                viewModel?.addFragment(fragment, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.payu.ui.view.fragments;
+
+import android.widget.EditText;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * BaseCheckoutFragment - Updates edit text string and selection
+ */
+public final class EditTextSelectionObserver<T> implements Observer<String> {
+    public final BaseCheckoutFragment owner;
+
+
+    public EditTextSelectionObserver(BaseCheckoutFragment owner) {
+        this.owner = owner;
+    }
+
+
+    /**
+     * A null string throws at length(). The cursor is put after the last character so typing
+     * continues at the end.
+     */
+    @Override
+    public final void onChanged(String observedString) {
+
+        EditText inputEdit = this.owner.inputEdit;
+
+        if (inputEdit != null) {
+            inputEdit.setText(observedString);
+        }
+        EditText inputEdit2 = this.owner.inputEdit;
+
+        if (inputEdit2 != null) {
+            inputEdit2.setSelection(observedString.length());
+        }
+    }
+}

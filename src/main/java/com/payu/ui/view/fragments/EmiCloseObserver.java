@@ -1,0 +1,27 @@
+package com.payu.ui.view.fragments;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Dismisses the EMI tenure sheet on true; false, or no sheet being held, leaves everything as it
+ * is.
+ */
+public final class EmiCloseObserver<T> implements androidx.lifecycle.r {
+
+    public final AddCardFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        AddCardFragment addCardFragment = this.fragment;
+        if (((Boolean) obj).booleanValue()) {
+            BottomSheetDialogFragment bottomSheetDialogFragment = addCardFragment.emiTenureSheet;
+            if (bottomSheetDialogFragment != null) {
+                bottomSheetDialogFragment.dismiss();
+            }
+        }
+    }
+
+    public EmiCloseObserver(AddCardFragment addCardFragment) {
+        this.fragment = addCardFragment;
+    }
+}

@@ -1,0 +1,41 @@
+package com.payu.ui.view.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * PaymentFragment - Controls logo image visibility
+ */
+public final class ImageVisibilityObserver<T> implements Observer<Boolean> {
+    public final PaymentFragment owner;
+
+
+    public ImageVisibilityObserver(PaymentFragment owner) {
+        this.owner = owner;
+    }
+
+
+    /**
+     * A null value throws on unboxing. True shows the logo; false removes it from layout with GONE
+     * rather than INVISIBLE.
+     */
+    @Override
+    public final void onChanged(Boolean visible) {
+        PaymentFragment this$0 = this.owner;
+
+        if (visible) {
+            ImageView logoImage = this$0.logoImage;
+            if (logoImage != null) {
+                logoImage.setVisibility(View.VISIBLE);
+            }
+        } else {
+            ImageView logoImage = this$0.logoImage;
+            if (logoImage != null) {
+                logoImage.setVisibility(View.GONE);
+            }
+        }
+
+    }
+}

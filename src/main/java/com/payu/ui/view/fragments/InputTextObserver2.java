@@ -1,0 +1,26 @@
+package com.payu.ui.view.fragments;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Writes each emitted String into the footer wallet name text. Nothing happens while that view is
+ * null.
+ */
+public final class InputTextObserver2<T> implements Observer<T> {
+    public final BaseCheckoutFragment owner;
+
+    public InputTextObserver2(BaseCheckoutFragment baseCheckoutFragment) {
+        this.owner = baseCheckoutFragment;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        String str = (String) t;
+        TextView textView = this.owner.footerWalletNameText;
+        if (textView != null) {
+            textView.setText(str);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.payu.ui.view.fragments;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * BaseCheckoutFragment - Updates label view text based on LiveData string
+ */
+public final class LabelTextObserver<T> implements Observer<String> {
+    public final BaseCheckoutFragment owner;
+
+
+    public LabelTextObserver(BaseCheckoutFragment owner) {
+        this.owner = owner;
+    }
+
+
+    /**
+     * The text is passed as is, so null or empty clears the label.
+     */
+    @Override
+    public final void onChanged(String labelText) {
+        TextView labelView = this.owner.labelView;
+
+        if (labelView != null) {
+            labelView.setText(labelText);
+        }
+    }
+}

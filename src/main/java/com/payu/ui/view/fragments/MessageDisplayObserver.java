@@ -1,0 +1,31 @@
+package com.payu.ui.view.fragments;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public final class MessageDisplayObserver<T> implements androidx.lifecycle.r {
+
+    public final PaymentSavedCardsFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        PaymentSavedCardsFragment paymentSavedCardsFragment = this.fragment;
+        String str = (String) obj;
+        // Shown only for a non-empty string while shouldShowManageCards is false; otherwise the
+        // title row keeps its current state and text.
+        if (str != null && str.length() > 0 && !this.fragment.shouldShowManageCards) {
+            RelativeLayout relativeLayout = paymentSavedCardsFragment.siSummaryTitleLayout;
+            if (relativeLayout != null) {
+                relativeLayout.setVisibility(0);
+            }
+            TextView textView = this.fragment.siSummaryTitle;
+            if (textView != null) {
+                textView.setText(str);
+            }
+        }
+    }
+
+    public MessageDisplayObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
+        this.fragment = paymentSavedCardsFragment;
+    }
+}

@@ -1,0 +1,23 @@
+package com.payu.ui.view.fragments;
+
+import android.widget.RelativeLayout;
+
+/**
+ * The observed Integer is used directly as the background resource of the mobile number row.
+ */
+public final class MobileIconObserver<T> implements androidx.lifecycle.r {
+
+    public final AddCardFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        RelativeLayout relativeLayout = this.fragment.mobileNumberLayout;
+        if (relativeLayout != null) {
+            relativeLayout.setBackgroundResource(((Integer) obj).intValue());
+        }
+    }
+
+    public MobileIconObserver(AddCardFragment addCardFragment) {
+        this.fragment = addCardFragment;
+    }
+}

@@ -1,0 +1,26 @@
+package com.payu.ui.view.fragments;
+
+import android.widget.TextView;
+
+/**
+ * The observed Integer is resolved with the fragment context, like the ColorIds values elsewhere,
+ * and applied to offerText.
+ */
+public final class NameOnCardObserver<T> implements androidx.lifecycle.r {
+
+    public final AddCardFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        AddCardFragment addCardFragment = this.fragment;
+        Integer num = (Integer) obj;
+        TextView textView = addCardFragment.offerText;
+        if (textView != null) {
+            textView.setTextColor(androidx.core.content.a_2.a(addCardFragment.getContext(), num.intValue()));
+        }
+    }
+
+    public NameOnCardObserver(AddCardFragment addCardFragment) {
+        this.fragment = addCardFragment;
+    }
+}

@@ -1,0 +1,23 @@
+package com.payu.ui.view.fragments;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the fragment's emiOptions with each new list; it is stored by reference, not copied,
+ * and null is stored too.
+ */
+public final class OfferTextObserver<T> implements androidx.lifecycle.r {
+
+    public final AddCardFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        AddCardFragment addCardFragment = this.fragment;
+        ArrayList arrayList = (ArrayList) obj;
+        addCardFragment.emiOptions = arrayList;
+    }
+
+    public OfferTextObserver(AddCardFragment addCardFragment) {
+        this.fragment = addCardFragment;
+    }
+}

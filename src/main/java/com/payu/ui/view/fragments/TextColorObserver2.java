@@ -1,0 +1,27 @@
+package com.payu.ui.view.fragments;
+
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+/**
+ * The emitted Integer is a color resource id, resolved against the owner's context, not a raw
+ * color value.
+ */
+public final class TextColorObserver2<T> implements Observer<T> {
+    public final BaseCheckoutFragment owner;
+
+    public TextColorObserver2(BaseCheckoutFragment baseCheckoutFragment) {
+        this.owner = baseCheckoutFragment;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        Integer num = (Integer) t;
+        TextView textView = this.owner.verifiedText;
+        if (textView != null) {
+            textView.setTextColor(ContextCompat.getColor(this.owner.getContext(), num.intValue()));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.payu.ui.view.fragments;
+
+import android.widget.TextView;
+
+/**
+ * Copies each emitted string into the fragment's status text view. Nothing happens if the view is
+ * null.
+ */
+public final class TextObserver<T> implements androidx.lifecycle.Observer {
+    public final PaymentSavedCardsFragment owner;
+
+    public TextObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
+        this.owner = paymentSavedCardsFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        String text = (String) obj;
+        TextView textView = this.owner.statusText;
+        if (textView != null) {
+            textView.setText(text);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.payu.ui.view.fragments;
+
+import android.widget.TextView;
+
+/**
+ * Copies each observed string into the account number label, passing null through as-is; skipped
+ * while the label is null.
+ */
+public final class TextUpdateObserver<T> implements androidx.lifecycle.r {
+
+    public final BankAccountDetailsFragment fragment;
+
+    @Override
+    public void a(Object obj) {
+        BankAccountDetailsFragment bankAccountDetailsFragment = this.fragment;
+        String str = (String) obj;
+        TextView textView = bankAccountDetailsFragment.accountNumberLabel;
+        if (textView != null) {
+            textView.setText(str);
+        }
+    }
+
+    public TextUpdateObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
+        this.fragment = bankAccountDetailsFragment;
+    }
+}

@@ -1,0 +1,20 @@
+package com.payu.ui.view.fragments;
+
+import androidx.lifecycle.Observer;
+
+public final class WalletHintObserver<T> implements Observer {
+
+    public final BaseCheckoutFragment fragment;
+
+    public WalletHintObserver(BaseCheckoutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object hint) {
+        // Opens the hint picker only on true. The value must be a non-null Boolean.
+        if((Boolean) hint)
+            fragment.requestPhoneHint();
+    }
+
+}

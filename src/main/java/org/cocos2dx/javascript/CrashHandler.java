@@ -1,0 +1,27 @@
+package org.cocos2dx.javascript;
+
+import android.content.Context;
+
+/**
+ * Singleton registered as the default handler for uncaught exceptions.
+ */
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
+
+    private static final String TAG = "CrashHandler";
+    private static CrashHandler mInstance = new CrashHandler();
+    private Context mContext;
+    private CrashHandler(){
+    }
+    public static CrashHandler getInstance(){
+        return mInstance;
+
+    }
+    public void initCrashHandler(Context context){
+        this.mContext = context;
+        // Replaces any earlier default handler for all threads of the process.
+        Thread.setDefaultUncaughtExceptionHandler(this);
+    }
+    @Override
+    public void uncaughtException(Thread t, Throwable e) {
+    }
+}
