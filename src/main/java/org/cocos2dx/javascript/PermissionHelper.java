@@ -6,7 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.content.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class PermissionHelper {
     }
 
     private static boolean checkSelfPermission(String permission) {
-        return a_2.a(mCtx, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(mCtx, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void init(Context ctx) {
@@ -89,7 +90,7 @@ public class PermissionHelper {
     }
 
     private static void requestPermission(String permission) {
-        androidx.core.app.a_2.a((Activity) mCtx, new String[]{permission}, PERMISSION_REQUEST_CODE);
+        ActivityCompat.requestPermissions((Activity) mCtx, new String[]{permission}, PERMISSION_REQUEST_CODE);
     }
 
     public interface PermissionResult {

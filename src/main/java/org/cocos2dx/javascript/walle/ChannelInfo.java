@@ -1,0 +1,29 @@
+package org.cocos2dx.javascript.walle;
+
+import java.util.Map;
+
+/**
+ * The channel and the extra key/value pairs written into the APK's signing block.
+ */
+public class ChannelInfo {
+    private final String channel;
+    private final Map<String, String> extraInfo;
+
+    public ChannelInfo(String channel, Map<String, String> extraInfo) {
+        this.channel = channel;
+        this.extraInfo = extraInfo;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public Map<String, String> getExtraInfo() {
+        return extraInfo;
+    }
+
+    @Override
+    public String toString() {
+        return "ChannelInfo{channel='" + channel + "', extraInfo=" + extraInfo + "}";
+    }
+}
