@@ -41,6 +41,7 @@ public class AdjustHelper {
 
             // The token map must be built before isSDKEnable runs, because that check reads it.
             mAdjustTokens = generateTokens();
+            initChannelInfo();
             if (!isSDKEnable()) {
                 Log.i(TAG, "unenable");
                 return;

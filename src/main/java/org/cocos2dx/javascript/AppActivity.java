@@ -1,6 +1,9 @@
 package org.cocos2dx.javascript;
 
+import android.content.Intent;
 import android.os.Bundle;
+
+import com.razorpay.PaymentResultListener;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -8,7 +11,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * The game's activity: the engine runs the JS game, and each helper gets this activity as its
  * context and hears the results it waits for.
  */
-public class AppActivity extends Cocos2dxActivity {
+public class AppActivity extends Cocos2dxActivity implements PaymentResultListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -16,11 +19,49 @@ public class AppActivity extends Cocos2dxActivity {
         CrashHandler.getInstance().initCrashHandler(this);
         DeviceHelper.init(this);
         PermissionHelper.init(this);
+        PhotoHelper.init(this);
+        SmsHelper.init(this);
+        AdjustHelper.init(getApplication());
+        RazorpayHelper.init(this);
+        PaytmHelper.init(this);
+        DokyPayHelper.init(this);
+        CashFreeHelper.init(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdjustHelper.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AdjustHelper.onPause();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PhotoHelper.onActivityResult(requestCode, resultCode, data);
+        PaytmHelper.onActivityResult(requestCode, resultCode, data);
+        DokyPayHelper.onActivityResult(requestCode, resultCode, data);
+        CashFreeHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onPaymentSuccess(String razorpayPaymentId) {
+        RazorpayHelper.onPaymentSuccess(razorpayPaymentId);
+    }
+
+    @Override
+    public void onPaymentError(int code, String response) {
+        RazorpayHelper.onPaymentError(code, response);
     }
 }

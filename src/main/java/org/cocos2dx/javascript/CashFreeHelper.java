@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.cashfree.pg.a_2;
+import com.cashfree.pg.CFPaymentService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,9 +59,9 @@ public class CashFreeHelper {
             params.put("notifyUrl", notifyUrl);
 
             // Both of these settings are applied again before every launch.
-            a_2.a().a(0);
-            a_2.a().a(true);
-            a_2.a().a((Activity) mCtx, params, oType, mStage, "#784BD2", "#FFFFFF", true);
+            CFPaymentService.getCFPaymentServiceInstance().setOrientation(0);
+            CFPaymentService.getCFPaymentServiceInstance().setConfirmOnExit(true);
+            CFPaymentService.getCFPaymentServiceInstance().doPayment((Activity) mCtx, params, oType, mStage, "#784BD2", "#FFFFFF", true);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -81,20 +81,20 @@ public class CashFreeHelper {
             params.put("paymentModes", "upi");
             params.put("upi_vpa",vpa);
 
-            a_2.a().a(0);
-            a_2.a().a(true);
+            CFPaymentService.getCFPaymentServiceInstance().setOrientation(0);
+            CFPaymentService.getCFPaymentServiceInstance().setConfirmOnExit(true);
 
             // A null or empty list of UPI apps falls back to the general payment screen, which
             // still carries the UPI params.
-            String[] upiClients = a_2.a().a(mCtx);
+            String[] upiClients = CFPaymentService.getCFPaymentServiceInstance().getUpiClients(mCtx);
             Log.e(TAG, "getUpiClients time：" + System.currentTimeMillis());
             /**
              * if upi clients available on device open upi screen
              */
             if (upiClients != null && upiClients.length > 0) {
-                a_2.a().d((Activity) mCtx, params, oType, mStage);
+                CFPaymentService.getCFPaymentServiceInstance().d((Activity) mCtx, params, oType, mStage);
             } else {
-                a_2.a().a((Activity) mCtx, params, oType, mStage, "#784BD2", "#FFFFFF", true);
+                CFPaymentService.getCFPaymentServiceInstance().doPayment((Activity) mCtx, params, oType, mStage, "#784BD2", "#FFFFFF", true);
             }
 
             Log.e(TAG, "end time：" + System.currentTimeMillis());

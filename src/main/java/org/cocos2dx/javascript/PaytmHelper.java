@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.paytm.pgsdk.e;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.TransactionManager;
 import com.paytm.pgsdk.h;
-import com.paytm.pgsdk.l;
 
 /**
  * Static bridge for Paytm payments. It keeps the first context passed to init, and that context
@@ -51,8 +51,8 @@ public class PaytmHelper {
     public static void invokePaytm(String amount, String txnToken, String mid, String oid, String callbackUrl) {
         Log.i(TAG, "invokePaytm");
         try {
-            e Order = new e(oid, mid, txnToken, amount, callbackUrl);
-            l tnxnProccessController = new l(Order, new h() {
+            PaytmOrder Order = new PaytmOrder(oid, mid, txnToken, amount, callbackUrl);
+            TransactionManager tnxnProccessController = new TransactionManager(Order, new h() {
                 @Override
                 public void networkNotAvailable() {
                 }
@@ -87,7 +87,7 @@ public class PaytmHelper {
             });
             // The request code matches the filter in onActivityResult. The cast throws
             // ClassCastException if init received a context that is not an Activity.
-            tnxnProccessController.a((Activity) mCtx, PAY_REQUEST_CODE);
+            tnxnProccessController.startTransaction((Activity) mCtx, PAY_REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
             // Paytm app not available: fall back to the web payment page
             DeviceHelper.openURL(getUrl() + "?mid=" + mid + "&orderId=" + oid, "Add Cash", "post", "mid=" + mid + "&txnToken=" + txnToken + "&orderId=" + oid);

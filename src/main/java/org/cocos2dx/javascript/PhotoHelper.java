@@ -175,7 +175,7 @@ public class PhotoHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mImageUri = Uri.fromFile(tmpDir);
         } else {
-            mImageUri = FileProvider.a(mCtx, mCtx.getPackageName() + ".fileProvider", tmpDir);
+            mImageUri = FileProvider.getUriForFile(mCtx, mCtx.getPackageName() + ".fileProvider", tmpDir);
         }
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -31,40 +31,26 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppShellTest {
+    private Phone phone;
     private AppActivity app;
 
-    /** The helpers keep the first context they get; each test starts the app anew. */
-    static void resetHelpers(Class<?>... helpers) {
-        for (Class<?> helper : helpers) ReflectionHelpers.setStaticField(helper, "mCtx", null);
-        Cocos2dxJavascriptJavaBridge.evaluated.clear();
-    }
-
-    static List<String> js() {
-        for (int i = 0; i < 100 && Cocos2dxJavascriptJavaBridge.evaluated.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private List<String> js() throws Exception {
+        phone.settle();
         return Cocos2dxJavascriptJavaBridge.evaluated;
     }
 
     @Before
-    public void startApp() {
-        resetHelpers(DeviceHelper.class, PermissionHelper.class);
-        app = Robolectric.buildActivity(AppActivity.class).setup().get();
+    public void startApp() throws Exception {
+        phone = new Phone().start();
+        app = (AppActivity) phone.top();
     }
 
     private TelephonyManager telephony() {
@@ -89,17 +75,7 @@ public class AppShellTest {
     @Test
     public void channelComesFromTheSigningBlockElseOne() throws Exception {
         assertEquals(1, DeviceHelper.getChannel());
-        byte[] json = "{\"channel\":\"7\",\"AppToken\":\"abc\"}".getBytes(StandardCharsets.UTF_8);
-        int blockSize = 12 + json.length + 8 + 16;
-        ByteBuffer apk = ByteBuffer.allocate(blockSize + 8 + 22).order(ByteOrder.LITTLE_ENDIAN);
-        apk.putLong(blockSize).putLong(4 + json.length).putInt(0x71777777).put(json)
-                .putLong(blockSize).put("APK Sig Block 42".getBytes(StandardCharsets.US_ASCII))
-                .putInt(0x06054b50).putLong(0).putInt(0).putInt(blockSize + 8).putShort((short) 0);
-        File file = File.createTempFile("channel", ".apk");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(apk.array());
-        }
-        app.getApplicationInfo().sourceDir = file.getPath();
+        app.getApplicationInfo().sourceDir = Apk.withChannel("{\"channel\":\"7\",\"AppToken\":\"abc\"}").getPath();
         assertEquals(7, DeviceHelper.getChannel());
         assertEquals("abc", org.cocos2dx.javascript.walle.WalleChannelReader.getChannelInfo(app).getExtraInfo().get("AppToken"));
     }
@@ -171,7 +147,7 @@ public class AppShellTest {
     }
 
     @Test
-    public void gaidWithoutPlayServicesAnswersEmpty() {
+    public void gaidWithoutPlayServicesAnswersEmpty() throws Exception {
         DeviceHelper.getGaid();
         assertEquals(Arrays.asList("cc.nativecb.onGetGaid('')"), js());
     }
@@ -193,7 +169,7 @@ public class AppShellTest {
     }
 
     @Test
-    public void datePickerAnswersTheDateAndBadNumbersShowNothing() {
+    public void datePickerAnswersTheDateAndBadNumbersShowNothing() throws Exception {
         DeviceHelper.showCalendar("x", "60");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
@@ -224,7 +200,7 @@ public class AppShellTest {
     }
 
     @Test
-    public void openUrlInWebViewAndBackReportsClosed() {
+    public void openUrlInWebViewAndBackReportsClosed() throws Exception {
         DeviceHelper.openURL("https://example.com/pay", "Pay");
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());

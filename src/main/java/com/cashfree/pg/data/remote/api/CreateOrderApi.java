@@ -18,7 +18,7 @@ public class CreateOrderApi extends Api.BaseApi {
     }
 
     /**
-     * AMAZON and PHONE_PE paths start with "/". The default UPI path does not.
+     * Each mode maps to its own path, with "billpay/" prepended only for TEST.
      */
     public final String getCreateOrderUrl(String appStage, PaymentMode paymentMode) {
         String str;
@@ -27,12 +27,12 @@ public class CreateOrderApi extends Api.BaseApi {
             case AMAZON:
                 sb = new StringBuilder();
                 sb.append(appStage.equals("TEST") ? "billpay/" : "");
-                str = "/amazonpayment/processpayment";
+                str = "amazonpayment/processpayment";
                 break;
             case PHONE_PE:
                 sb = new StringBuilder();
                 sb.append(appStage.equals("TEST") ? "billpay/" : "");
-                str = "/phonepepayment/processpayment";
+                str = "phonepepayment/processpayment";
                 break;
             default:
                 sb = new StringBuilder();
