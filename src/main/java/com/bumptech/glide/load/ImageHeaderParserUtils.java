@@ -1,6 +1,8 @@
 package com.bumptech.glide.load;
 
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -21,7 +23,7 @@ public final class ImageHeaderParserUtils {
         return getTypeInternal(parsers, new g() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.a(buffer);
+                return parser.getType(buffer);
             }
         });
     }
@@ -29,12 +31,12 @@ public final class ImageHeaderParserUtils {
     /**
      * A null stream gives UNKNOWN. Otherwise every parser reads from the same starting position.
      */
-    public static ImageHeaderParser.ImageType b(final List<ImageHeaderParser> parsers, InputStream is, final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(final List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Streams without mark support are wrapped, so that reset() can rewind between parsers.
-        final InputStream is2 = !is.markSupported() ? new w(is, byteArrayPool) : is;
+        final InputStream is2 = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
         // The read limit is 5242880 bytes (5 × 1024 × 1024). A parser reading past this before
         // reset() may lose the mark.
         is2.mark(5242880);
@@ -42,7 +44,7 @@ public final class ImageHeaderParserUtils {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.a(is2);
+                    return parser.getType(is2);
                 } finally {
                     // Rewinds in finally, so the next parser starts at the mark even if this one
                     // threw.
@@ -70,14 +72,14 @@ public final class ImageHeaderParserUtils {
     /**
      * Each parser gets a fresh stream over the descriptor's file, so no mark/reset is needed here.
      */
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, final com.bumptech.glide.load.data.m descriptor, final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptor, final ArrayPool byteArrayPool) throws IOException {
         return getTypeInternal(parsers, new g() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                w stream = null;
+                RecyclableBufferedInputStream stream = null;
                 try {
-                    stream = new w(new FileInputStream(descriptor.a().getFileDescriptor()), byteArrayPool);
-                    return parser.a(stream);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(descriptor.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getType(stream);
                 } finally {
                     if (stream != null) {
                         // Close failures are ignored so that they never replace the parser's
@@ -87,7 +89,7 @@ public final class ImageHeaderParserUtils {
                         } catch (IOException ignored) {
                         }
                     }
-                    descriptor.a();
+                    descriptor.rewindAndGet();
                 }
             }
         });
@@ -96,18 +98,18 @@ public final class ImageHeaderParserUtils {
     /**
      * A null stream gives -1, the same value used for "no orientation found".
      */
-    public static int a(List<ImageHeaderParser> parsers, InputStream is, final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
         // Same wrap-and-mark scheme as type detection, so every parser starts at the mark.
-        final InputStream is2 = !is.markSupported() ? new w(is, byteArrayPool) : is;
+        final InputStream is2 = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
         is2.mark(5242880);
         return getOrientationInternal(parsers, new f_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.a(is2, byteArrayPool);
+                    return parser.getOrientation(is2, byteArrayPool);
                 } finally {
                     is2.reset();
                 }
@@ -118,14 +120,14 @@ public final class ImageHeaderParserUtils {
     /**
      * Opens a new stream per parser, as the type lookup over a descriptor does.
      */
-    public static int a(List<ImageHeaderParser> parsers, final com.bumptech.glide.load.data.m descriptor, final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptor, final ArrayPool byteArrayPool) throws IOException {
         return getOrientationInternal(parsers, new f_2() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                w stream = null;
+                RecyclableBufferedInputStream stream = null;
                 try {
-                    stream = new w(new FileInputStream(descriptor.a().getFileDescriptor()), byteArrayPool);
-                    return parser.a(stream, byteArrayPool);
+                    stream = new RecyclableBufferedInputStream(new FileInputStream(descriptor.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getOrientation(stream, byteArrayPool);
                 } finally {
                     if (stream != null) {
                         try {
@@ -133,7 +135,7 @@ public final class ImageHeaderParserUtils {
                         } catch (IOException ignored) {
                         }
                     }
-                    descriptor.a();
+                    descriptor.rewindAndGet();
                 }
             }
         });

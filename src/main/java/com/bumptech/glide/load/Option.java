@@ -27,15 +27,15 @@ public final class Option<T> {
     /**
      * The default value is null and the updater adds nothing.
      */
-    public static <T> Option<T> a(String key) {
+    public static <T> Option<T> memory(String key) {
         return new Option<>(key, null, emptyUpdater());
     }
 
-    public static <T> Option<T> a(String key, T value) {
+    public static <T> Option<T> memory(String key, T value) {
         return new Option<>(key, value, emptyUpdater());
     }
 
-    public static <T> Option<T> a(String key, T value, CacheKeyUpdater<T> updater) {
+    public static <T> Option<T> disk(String key, T value, CacheKeyUpdater<T> updater) {
         return new Option<>(key, value, updater);
     }
 
@@ -44,15 +44,15 @@ public final class Option<T> {
     }
 
     private Option(String key, T value, CacheKeyUpdater<T> updater) {
-        com.bumptech.glide.util.j.a(key);
+        com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
         this.key = key;
         this.a = value;
         // The updater is checked too, because update() calls it unconditionally.
-        com.bumptech.glide.util.j.a(updater);
+        com.bumptech.glide.util.Preconditions.checkNotNull(updater);
         this.b = updater;
     }
 
-    public T a() {
+    public T getDefaultValue() {
         return this.a;
     }
 
@@ -65,7 +65,7 @@ public final class Option<T> {
 
     private byte[] getKeyBytes() {
         if (this.d == null) {
-            this.d = this.key.getBytes(g.a);
+            this.d = this.key.getBytes(Key.CHARSET);
         }
         return this.d;
     }

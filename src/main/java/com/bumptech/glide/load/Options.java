@@ -2,19 +2,19 @@ package com.bumptech.glide.load;
 
 import java.security.MessageDigest;
 
-public final class Options implements g {
+public final class Options implements Key {
     /**
      * Holds only explicitly set values. Unset options fall back to their defaults in get().
      */
-    private final androidx.collection.a_2<Option<?>, Object> values = new com.bumptech.glide.util.b<>();
+    private final androidx.collection.ArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     /**
      * Feeds each stored option and value into the digest in the map's index order.
      */
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         for (int i = 0; i < this.values.size(); i++) {
-            a(this.values.b(i), this.values.d(i), messageDigest);
+            updateDiskCacheKey(this.values.keyAt(i), this.values.valueAt(i), messageDigest);
         }
     }
 
@@ -29,10 +29,10 @@ public final class Options implements g {
     public <T> T get(Option<T> option) {
         // containsKey keeps an explicitly stored null distinct from "not set", which falls back to
         // the default.
-        return this.values.containsKey(option) ? (T) this.values.get(option) : option.a();
+        return this.values.containsKey(option) ? (T) this.values.get(option) : option.getDefaultValue();
     }
 
-    private static <T> void a(Option<T> option, Object value, MessageDigest md) {
+    private static <T> void updateDiskCacheKey(Option<T> option, Object value, MessageDigest md) {
         option.update((T) value, md);
     }
 
@@ -40,7 +40,7 @@ public final class Options implements g {
      * Entries from the other instance replace ones with equal keys here.
      */
     public void putAll(Options other) {
-        this.values.a(other.values);
+        this.values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     @Override

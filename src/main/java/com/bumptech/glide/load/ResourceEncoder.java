@@ -1,10 +1,10 @@
 package com.bumptech.glide.load;
 
-import com.bumptech.glide.load.engine.v;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Extends d over resources of T and adds a lookup keyed by Options.
+ * Extends Encoder over resources of T and adds a lookup keyed by Options.
  */
-public interface l<T> extends d<v<T>> {
-    c a(Options options);
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
+    EncodeStrategy getEncodeStrategy(Options options);
 }
