@@ -11,6 +11,7 @@ package com.cashfree.pg;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import com.cashfree.pg.data.local.repository.OrderPreferences;
@@ -19,6 +20,7 @@ import com.cashfree.pg.data.remote.api.CreateOrderApi;
 import com.cashfree.pg.data.remote.api.CreateOrderApi.PaymentMode;
 import com.cashfree.pg.data.remote.api.VerifyOrderApi;
 import com.cashfree.pg.ui.CFResponseHandlerActivity;
+import com.cashfree.pg.ui.gpay.b;
 import com.cashfree.pg.utils.FailureResponseHelper;
 import com.cashfree.pg.utils.PaymentConstants;
 import com.cashfree.pg.utils.UpiAppFinder;
@@ -42,6 +44,29 @@ public class CFPaymentService {
     }
 
     public void setConfirmOnExit(boolean confirmOnExit) {
+    }
+
+    /** Whether PhonePe can pay on this device: its app is installed. */
+    public boolean a(Context context, String stage) {
+        return installed(context, "com.phonepe.app");
+    }
+
+    /** Tells the listener whether Google Pay can pay on this device: its app is installed. */
+    public void a(Context context, b listener) {
+        if (installed(context, "com.google.android.apps.nbu.paisa.user")) {
+            listener.isReady();
+        } else {
+            listener.a();
+        }
+    }
+
+    private static boolean installed(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public void selectUpiClient(String packageName) {

@@ -110,7 +110,7 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
 
         optionList.setLayoutManager(new LinearLayoutManager(this));
         optionAdapter = new PayOptionsAdapter(this);
-        optionAdapter.optionClickListener = this;
+        optionAdapter.listener = this;
         optionList.setAdapter(optionAdapter);
 
         backButton.setOnClickListener(v -> handleBack());
@@ -644,8 +644,8 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
                     adapterOptions.clear();
                     adapter.options = null;
                 }
-                if (adapter.optionClickListener != null) {
-                    adapter.optionClickListener = null;
+                if (adapter.listener != null) {
+                    adapter.listener = null;
                 }
                 optionAdapter = null;
             }

@@ -54,6 +54,7 @@ public class BelnoZaSDK {
             errMsg = "The amount can not be empty.";
         }
 
+        BelnoZaDispatcher.listener = belnoZaResultListener;
         if (hasError) {
             Log.e("BelnoZaSDK", errMsg);
             BelnoZaDispatcher.payResult = new PayResult(3, (order != null ? order.getOrderId() : ""),
@@ -62,8 +63,7 @@ public class BelnoZaSDK {
             return;
         }
 
-        BelnoZaManager.initPrefs(activity);
-        BelnoZaDispatcher.listener = belnoZaResultListener;
+        BelnoZaManager.initPreferences(activity);
         order.setPackageName(activity.getPackageName());
         order.setPlatform("android");
         LoadingDialog loadingDialog = BelnoZaManager.loadingDialog;
@@ -81,7 +81,7 @@ public class BelnoZaSDK {
             String requestBody = new JSONObject().put("appid", appid).put("packageName", packageName)
                     .put("version", "1.0.3").toString();
             String log = "requestBody:" + requestBody;
-            apiClient.post(ApiClient.baseUrl + "/menu/getMenuList", apiClient.createRequestBody(requestBody), callback);
+            apiClient.post2(ApiClient.baseUrl + "/menu/getMenuList", apiClient.signPayload(requestBody), callback);
         } catch (JSONException e) {
             BelnoZaDispatcher.logException(e);
         }

@@ -17,15 +17,15 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.cashfree.pg.CFPaymentService;
 import com.belnoza.BelnoZaResultListener;
-import com.belnoza.BelnoZaWebViewActivity;
 import com.belnoza.R;
 import com.belnoza.model.Card;
 import com.belnoza.model.PayError;
 import com.belnoza.model.PayOrderResp;
 import com.belnoza.model.PayResult;
-import com.belnoza.payu.PayUPaymentListener;
+import com.belnoza.network.ApiClient;
+import com.belnoza.payu.PayUPay$3;
 import com.belnoza.payu.PayUUpiHelper;
-import com.belnoza.payu.PaymentOptionCallback;
+import com.belnoza.payu.PayUPay$2;
 import com.belnoza.ptm.PaytmCallback;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.TransactionManager;
@@ -49,6 +49,8 @@ import java.util.HashMap;
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import org.cocos2dx.javascript.webview.WebViewActivity;
 
 /**
  * <pre>
@@ -328,7 +330,7 @@ public class BelnoZaDispatcher {
                     PostData postData = new PaymentPostParams(paymentParams, "INTENT").getPaymentPostParams();
                     String logMsg = "UPI PostData:" + postData.getResult();
                     new PayUUpiHelper();
-                    PaymentOptionCallback callback = new PaymentOptionCallback();
+                    PayUPay$2 callback = new PayUPay$2();
                     UpiConfig upiConfig = new UpiConfig();
                     upiConfig.setMerchantKey(options.getAppId());
                     upiConfig.setPayuPostData(postData.getResult());
@@ -448,7 +450,7 @@ public class BelnoZaDispatcher {
                     .setUserCredential(options.getAppId() + ":" + options.getEmail())
                     .setAdditionalParams(additionalParams);
             // start Payment
-            PayUCheckoutPro.open(topActivity, paymentParamBuilder.build(), checkoutProConfig, new PayUPaymentListener(options));
+            PayUCheckoutPro.open(topActivity, paymentParamBuilder.build(), checkoutProConfig, new PayUPay$3(options));
         } catch (Exception e) {
             logException(e);
             dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
@@ -460,7 +462,7 @@ public class BelnoZaDispatcher {
      * web view how to send postData.
      */
     public static void openWebView(Activity activity, String url, String title, String method, String postData) {
-        Intent intent = new Intent(activity, BelnoZaWebViewActivity.class);
+        Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("key_method", method);
         intent.putExtra("key_url", url);
         intent.putExtra("key_title", title);
@@ -535,7 +537,7 @@ public class BelnoZaDispatcher {
     public static String decryptPayload(String encryptedKey, String content) {
         try {
             byte[] encrypted = Base64.decode(encryptedKey, Base64.DEFAULT);
-            String pKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCY7OhhAVi14qsfsN+VKKvoi8U5mxhKFlaDwTGkXSB5m3s34u0n0hrBHoS4NjWQMJzJBHw7KVX5ccaA7TFJyxtJWhtGyXd/uZ3dacguLMAmrS+xUMxTKq4gSAqQWnlDVhRwkYulQ6LGJbMblPKK0Hx9S+nPEw4Np93tRR+N2FqKGQIDAQAB";
+            String pKey = ApiClient.publicKey;
             byte[] decoded = Base64.decode(pKey, Base64.DEFAULT);
             X509EncodedKeySpec spec = new X509EncodedKeySpec(decoded);
             KeyFactory kf = KeyFactory.getInstance("RSA");
@@ -617,15 +619,15 @@ public class BelnoZaDispatcher {
     }
 
     /**
-     * Builds a "#AARRGGBB"-style string from hex components. For example, opaque white gives
+     * Builds a "#aarrggbb" string, two hex digits a component. For example, opaque white gives
      * "#ffffffff". Uses the legacy getColor(int) without a theme.
      */
     public static String getArgbColorString(int resId, Context context) {
         int color = context.getResources().getColor(resId);
-        String alpha = Integer.toHexString(Color.alpha(color));
-        String red = Integer.toHexString(Color.red(color));
-        String green = Integer.toHexString(Color.green(color));
-        String blue = Integer.toHexString(Color.blue(color));
+        String alpha = String.format("%02x", Color.alpha(color));
+        String red = String.format("%02x", Color.red(color));
+        String green = String.format("%02x", Color.green(color));
+        String blue = String.format("%02x", Color.blue(color));
         return "#" + alpha + red + green + blue;
     }
 
@@ -634,9 +636,9 @@ public class BelnoZaDispatcher {
      */
     public static String getRgbColorString(int resId, Context context) {
         int color = context.getResources().getColor(resId);
-        String red = Integer.toHexString(Color.red(color));
-        String green = Integer.toHexString(Color.green(color));
-        String blue = Integer.toHexString(Color.blue(color));
+        String red = String.format("%02x", Color.red(color));
+        String green = String.format("%02x", Color.green(color));
+        String blue = String.format("%02x", Color.blue(color));
         return "#" + red + green + blue;
     }
 

@@ -32,6 +32,9 @@ public class ApiClient {
 
     public static String baseUrl = "https://api.pay-service.example";
 
+    /** The server's X.509-encoded RSA public key (Base64): requests are encrypted for it, answers checked with it. */
+    public static String publicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCY7OhhAVi14qsfsN+VKKvoi8U5mxhKFlaDwTGkXSB5m3s34u0n0hrBHoS4NjWQMJzJBHw7KVX5ccaA7TFJyxtJWhtGyXd/uZ3dacguLMAmrS+xUMxTKq4gSAqQWnlDVhRwkYulQ6LGJbMblPKK0Hx9S+nPEw4Np93tRR+N2FqKGQIDAQAB";
+
     public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
     public OkHttpClient client;
@@ -93,7 +96,7 @@ public class ApiClient {
             byte[] content = secretKey.getBytes();
             // X.509-encoded RSA public key. Any exception leaves both fields null, and the JSON is
             // still returned.
-            byte[] base = Base64.decode("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCY7OhhAVi14qsfsN+VKKvoi8U5mxhKFlaDwTGkXSB5m3s34u0n0hrBHoS4NjWQMJzJBHw7KVX5ccaA7TFJyxtJWhtGyXd/uZ3dacguLMAmrS+xUMxTKq4gSAqQWnlDVhRwkYulQ6LGJbMblPKK0Hx9S+nPEw4Np93tRR+N2FqKGQIDAQAB",
+            byte[] base = Base64.decode(publicKey,
                     Base64.DEFAULT);
 
             // RSA加密

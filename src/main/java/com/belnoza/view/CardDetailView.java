@@ -190,17 +190,17 @@ public class CardDetailView extends FrameLayout implements View.OnClickListener,
         if(number.length() < 13){
             if(number.length() > 0){
                 cardNumberTitle.setTextColor((focusedView == cardNumberEdit)?getContext().getResources().getColor(ColorIds.black):getContext().getResources().getColor(ColorIds.color_error));
-                cardNumberTitle.setText((focusedView == cardNumberEdit)?getContext().getString(StringResourceIds.pay_card_holder_name_title):getContext().getString(StringResourceIds.pay_card_number_title_error));
+                cardNumberTitle.setText((focusedView == cardNumberEdit)?getContext().getString(StringResourceIds.pay_card_number_title):getContext().getString(StringResourceIds.pay_card_number_title_error));
                 cardNumberEdit.setBackgroundResource((focusedView == cardNumberEdit)?DrawableRes.pay_card_bg_edittext_normal:DrawableRes.pay_card_bg_edittext_error);
             }else{
                 cardNumberTitle.setTextColor(getContext().getResources().getColor(ColorIds.black));
-                cardNumberTitle.setText(getContext().getString(StringResourceIds.pay_card_holder_name_title));
+                cardNumberTitle.setText(getContext().getString(StringResourceIds.pay_card_number_title));
                 cardNumberEdit.setBackgroundResource(DrawableRes.pay_card_bg_edittext_normal);
             }
             isReady = false;
         }else{//正常
             cardNumberTitle.setTextColor(getContext().getResources().getColor(ColorIds.black));
-            cardNumberTitle.setText(getContext().getString(StringResourceIds.pay_card_holder_name_title));
+            cardNumberTitle.setText(getContext().getString(StringResourceIds.pay_card_number_title));
             cardNumberEdit.setBackgroundResource(DrawableRes.pay_card_bg_edittext_normal);
         }
 

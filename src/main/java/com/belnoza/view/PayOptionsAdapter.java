@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.cashfree.pg.CFPaymentService;
 import com.belnoza.DrawableIds;
 import com.belnoza.LayoutIds;
 import com.belnoza.ViewIds;
@@ -71,7 +72,7 @@ public class PayOptionsAdapter extends RecyclerView.Adapter {
             // initGpayListener flips it and rebinds everything.
             setItemVisible(gpayReady, viewHolder.itemView);
         } else if ("phonepe".equals(payOption.getOption())) {
-            setItemVisible(com.cashfree.pg.a_2.a().a(holder.itemView.getContext(), "PROD"), viewHolder.itemView);
+            setItemVisible(CFPaymentService.getCFPaymentServiceInstance().a(holder.itemView.getContext(), "PROD"), viewHolder.itemView);
         } else if ("upi_intent".equals(payOption.getOption())) {
             // Hide the UPI intent entry when there is exactly one UPI option
             List<PayOption> upiOptions = BelnoZaManager.upiOptions;
@@ -260,7 +261,7 @@ public class PayOptionsAdapter extends RecyclerView.Adapter {
                 }
             }
         };
-        com.cashfree.pg.a_2.a().a(context, gPayListener);
+        CFPaymentService.getCFPaymentServiceInstance().a(context, gPayListener);
     }
 
     public class TitleViewHolder extends RecyclerView.ViewHolder {

@@ -26,6 +26,7 @@ public class AppActivity extends Cocos2dxActivity implements PaymentResultListen
         PaytmHelper.init(this);
         DokyPayHelper.init(this);
         CashFreeHelper.init(this);
+        ByPayHelper.init(this);
     }
 
     @Override
@@ -47,6 +48,7 @@ public class AppActivity extends Cocos2dxActivity implements PaymentResultListen
         PaytmHelper.onActivityResult(requestCode, resultCode, data);
         DokyPayHelper.onActivityResult(requestCode, resultCode, data);
         CashFreeHelper.onActivityResult(requestCode, resultCode, data);
+        ByPayHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

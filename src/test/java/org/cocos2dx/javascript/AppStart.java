@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import standin.AdjustServer;
+import standin.BelnoZaServer;
 import standin.CashfreeServer;
 
 /**
@@ -23,6 +24,7 @@ public class AppStart {
     public void start() throws Exception {
         AdjustServer adjust = AdjustServer.start();
         CashfreeServer.start();
+        BelnoZaServer.start();
         String channel = System.getProperty("channel", "");
         if (!channel.isEmpty()) {
             RuntimeEnvironment.getApplication().getApplicationInfo().sourceDir = Apk.withChannel(channel).getPath();

@@ -16,7 +16,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -35,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -44,7 +47,7 @@ import java.util.Map;
 /**
  * The device under Robolectric, as the start and the tests use it: it starts AppActivity, plays the
  * game's JS (js: one call a line, see Cocos2dxJavascriptJavaBridge) and the device's user (act:
- * "pickDate 2001 3 5", "back", "tap Cancel Payment" (a shown text), "permission grant|deny",
+ * "pickDate 2001 3 5", "wait 5" (seconds pass), "back", "tap Cancel Payment" (a shown text), "screen" (prints the texts shown), "permission grant|deny",
  * "install pkg version [activity ...]", "upiApp pkg Label" (a UPI app), "sms text", "camera photo.png",
  * "result resultCode [data=uri] [key=value ...]" (the answer of the other app last started for a
  * result)). Activities of this app that are started are started as Android would, and their results
@@ -60,7 +63,7 @@ class Phone {
     Phone start() throws Exception {
         // a fresh process: the helpers hold no context, FileProvider no folders, and the JS has heard nothing
         for (Class<?> helper : new Class<?>[]{DeviceHelper.class, PermissionHelper.class, PhotoHelper.class, SmsHelper.class,
-                RazorpayHelper.class, PaytmHelper.class, DokyPayHelper.class, CashFreeHelper.class}) {
+                RazorpayHelper.class, PaytmHelper.class, DokyPayHelper.class, CashFreeHelper.class, ByPayHelper.class}) {
             ReflectionHelpers.setStaticField(helper, "mCtx", null);
         }
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
@@ -101,11 +104,17 @@ class Phone {
                 dialog.updateDate(Integer.parseInt(words[1]), Integer.parseInt(words[2]) - 1, Integer.parseInt(words[3]));
                 dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
                 break;
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(words[1])));
+                break;
             case "back":
                 top.onBackPressed();
                 break;
             case "tap":
                 tap(rest, top);
+                break;
+            case "screen":
+                System.out.println("screen: " + screen(top));
                 break;
             case "permission":
                 String permission = shadowOf(top).getLastRequestedPermission().requestedPermissions[0];
@@ -171,7 +180,21 @@ class Phone {
         return filter;
     }
 
-    /** Clicks the button or view showing this text: in the dialog on top, else in the top activity. */
+    /** The texts shown on top: the dialog's, else the top activity's. */
+    static List<String> screen(Activity top) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        collect(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+
+    /** Clicks the button or view showing this text (best exactly): in the dialog on top, else in the top activity. */
     private static void tap(String text, Activity top) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
@@ -179,6 +202,9 @@ class Phone {
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         if (found.isEmpty()) throw new IllegalArgumentException("nothing shows " + text);
         View view = found.get(0);
+        for (View each : found) {
+            if (each instanceof TextView && ((TextView) each).getText().toString().equals(text)) view = each;
+        }
         for (View parent = view; parent.getParent() instanceof View; parent = (View) parent.getParent()) {
             if (parent.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) parent.getParent();
@@ -193,7 +219,7 @@ class Phone {
     /** Runs the main looper until the app is quiet, starting and finishing activities as Android would. */
     void settle() throws Exception {
         for (int quiet = 0; quiet < 10; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // a frame passes: layout and drawing run
             Activity top = top();
             IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (next != null) {
