@@ -13,6 +13,7 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
@@ -35,6 +36,17 @@ public class Loopback {
             context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
         }
         return context;
+    }
+
+    /**
+     * For clients that take only the JVM's default TLS settings (PayU's network task and crash
+     * logger): the loopback certificate becomes the trusted one by default.
+     */
+    public static void trustedByDefault() throws Exception {
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls().getSocketFactory());
+        System.setProperty("javax.net.ssl.trustStore", System.getProperty("standin.keystore", "stubs/standin/loopback.p12"));
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
     }
 
     /** Parses "a=1&b=2" (a query or a form body). */

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.webkit.JavascriptInterface;
 
+import com.belnoza.StringResourceIds;
 import com.payu.payuanalytics.analytics.model.PayUAnalytics;
 import com.payu.phonepe.AnalyticsEventBuilder;
 import com.payu.phonepe.Logger;
 import com.payu.phonepe.PaymentManager;
-import com.payu.phonepe.ResourceStrings;
 
 /**
  * Bridge object exposed to the payment page's JavaScript. The page reports through onSuccess,
@@ -58,7 +58,7 @@ public class PaymentJsInterface {
                     // posting this runnable and running it.
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                         Intent resultBack = new Intent();
-                        resultBack.putExtra(activity.getString(ResourceStrings.payu_network_result), result);
+                        resultBack.putExtra(activity.getString(StringResourceIds.payu_network_result), result);
                         activity.setResult(Activity.RESULT_CANCELED, resultBack);
                         activity.finish();
                     }

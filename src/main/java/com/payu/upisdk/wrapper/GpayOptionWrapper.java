@@ -92,7 +92,7 @@ public class GpayOptionWrapper extends PaymentWrapper {
                  UpiLogger.log("Class Name: " + getClass().getCanonicalName() + "PAYMENT_OPTION_INIT_FAILURE upidk GpayWrapper cbListerenr " + callback);
                  UpiLogger.log("Class Name: " + getClass().getCanonicalName() + "Value " + objects[0]);
                 if (callback != null) {
-                    callback.isPaymentOptionAvailable(false, PaymentOption.TEZ.getPaymentName());
+                    callback.isPaymentOptionAvailable(false, PaymentOption.TEZ);
                 }
                 // Removing TEZ on init failure keeps availableOptions in step with the last init
                 // result.
