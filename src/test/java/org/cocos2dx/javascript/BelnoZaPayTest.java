@@ -135,7 +135,6 @@ public class BelnoZaPayTest {
         assertFalse(activity.findViewById(R.id.pay_btn_card_save).isEnabled());
         ((EditText) activity.findViewById(R.id.pay_et_card_cvv)).setText("123");
         assertTrue(activity.findViewById(R.id.pay_btn_card_save).isEnabled());
-        phone.act("wait 1");
         phone.act("tap Save and Pay");
         assertEquals("card", cashfree.orders.get("ORD-1").get("paymentModes"));
         assertTrue(screen().contains("Payment Failed"));
@@ -146,7 +145,6 @@ public class BelnoZaPayTest {
         assertTrue(screen().contains("4111-1111-1111-1111"));
         phone.act("tap 4111-1111-1111-1111");
         assertEquals("Ravi", ((EditText) phone.top().findViewById(R.id.pay_et_card_name)).getText().toString());
-        phone.act("wait 1");
         phone.act("tap Delete");
         assertFalse(screen().contains("4111-1111-1111-1111"));
         assertTrue(screen().contains("ADD CARD"));
@@ -163,7 +161,6 @@ public class BelnoZaPayTest {
             pay("10001", orderId, "250");
             if (channels[i][0].equals("PayTM")) phone.act("tap Wallets");
             if (channels[i][0].equals("Axis Bank")) phone.act("tap Net Banking");
-            phone.act("wait 1");
             phone.act("tap " + channels[i][0]);
             java.util.Map<String, String> order = cashfree.orders.get(orderId);
             assertNotNull(channels[i][0], order);

@@ -13,6 +13,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.belnoza.handler.BelnoZaDispatcher;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -61,13 +63,17 @@ class Phone {
     private IntentForResult outside;
 
     Phone start() throws Exception {
-        // a fresh process: the helpers hold no context, FileProvider no folders, and the JS has heard nothing
+        // a fresh process: the helpers hold no context, FileProvider no folders, the JS has heard nothing, no tap
+        // was made and AsyncTask's queue is empty (a task that an earlier test left waiting would block it)
         for (Class<?> helper : new Class<?>[]{DeviceHelper.class, PermissionHelper.class, PhotoHelper.class, SmsHelper.class,
                 RazorpayHelper.class, PaytmHelper.class, DokyPayHelper.class, CashFreeHelper.class, ByPayHelper.class}) {
             ReflectionHelpers.setStaticField(helper, "mCtx", null);
         }
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         Cocos2dxJavascriptJavaBridge.evaluated.clear();
+        BelnoZaDispatcher.lastClickTime = 0;
+        ReflectionHelpers.setStaticField(AsyncTask.class, "sDefaultExecutor",
+                ReflectionHelpers.callConstructor(Class.forName("android.os.AsyncTask$SerialExecutor")));
         // install-time permissions, as Android grants them
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         // an intent that no installed app handles fails; the device comes with these apps
@@ -111,6 +117,7 @@ class Phone {
                 top.onBackPressed();
                 break;
             case "tap":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a user takes a moment to tap
                 tap(rest, top);
                 break;
             case "screen":
