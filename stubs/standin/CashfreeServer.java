@@ -3,7 +3,7 @@
  * loopback that start() points Api.BaseApi's TEST and PROD hosts at ("billpay/" is TEST's prefix).
  * It creates orders from the request, reports each one PENDING until it is dropped (CANCELLED) or
  * marked by the simulator path (sim/sim-upi-intent, status 1 = SUCCESS, else FAILED), which only a
- * test's own call uses. Calls on an order need the order token header; bad requests get 4xx.
+ * test's own call uses; a paid order stays paid when it is submitted again. Calls on an order need the order token header; bad requests get 4xx.
  */
 package standin;
 
@@ -53,6 +53,10 @@ public class CashfreeServer {
                 : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         String token = exchange.getRequestHeaders().getFirst("x-order-token");
         try {
+            if (path.startsWith("/")) {
+                send(exchange, 404, error("no such path: " + exchange.getRequestURI().getPath()));
+                return;
+            }
             switch (path) {
                 case "sdk-util-js":
                     if (!params.containsKey("appId")) {
@@ -77,9 +81,14 @@ public class CashfreeServer {
                     send(exchange, 400, error("orderId and orderAmount are required"));
                     return;
                 }
-                params.put("transactionId", String.valueOf(transactions.incrementAndGet()));
-                params.put("txStatus", "PENDING");
-                orders.put(params.get("orderId"), params);
+                Map<String, String> paid = orders.get(params.get("orderId"));
+                if (paid != null && paid.get("txStatus").equals("SUCCESS")) {
+                    params = paid; // an order is paid once
+                } else {
+                    params.put("transactionId", String.valueOf(transactions.incrementAndGet()));
+                    params.put("txStatus", "PENDING");
+                    orders.put(params.get("orderId"), params);
+                }
                 send(exchange, 200, ok().put("orderId", params.get("orderId")).put("transactionId", params.get("transactionId"))
                         .put("orderAmount", params.get("orderAmount"))
                         .put("payLink", "upi://pay?pa=cashfree@upi&pn=" + params.get("appId") + "&tr=" + params.get("transactionId")
