@@ -4,11 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
@@ -26,6 +22,7 @@ import com.cashfree.pg.ui.CFResponseHandlerActivity;
 import com.cashfree.pg.utils.FailureResponseHelper;
 import com.cashfree.pg.utils.UpiAppFinder;
 
+import org.cocos2dx.javascript.Phone;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -145,29 +142,14 @@ public class CashfreeTest {
         assertEquals("35", crash.getString("osVersion"));
     }
 
-    private void upiApp(String packageName, String label) throws Exception {
-        PackageInfo app = new PackageInfo();
-        app.packageName = packageName;
-        app.applicationInfo = new ApplicationInfo();
-        app.applicationInfo.packageName = packageName;
-        app.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(activity.getPackageManager()).installPackage(app);
-        ComponentName pay = new ComponentName(packageName, packageName + ".Pay");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(pay);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("upi");
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(pay, filter);
-    }
-
     @Test
     public void upiAppsAreTheAllowedOnesInPriorityOrder() throws Exception {
-        upiApp("in.org.npci.upiapp", "BHIM");
-        upiApp("com.whatsapp", "WhatsApp");
-        upiApp("com.example.wallet", "Some Wallet");
-        upiApp("com.phonepe.app", "PhonePe");
-        upiApp("com.google.android.apps.nbu.paisa.user", "Google Pay");
-        upiApp("com.other.upi", "Other UPI");
+        Phone.installUpiApp(activity, "in.org.npci.upiapp", "BHIM");
+        Phone.installUpiApp(activity, "com.whatsapp", "WhatsApp");
+        Phone.installUpiApp(activity, "com.example.wallet", "Some Wallet");
+        Phone.installUpiApp(activity, "com.phonepe.app", "PhonePe");
+        Phone.installUpiApp(activity, "com.google.android.apps.nbu.paisa.user", "Google Pay");
+        Phone.installUpiApp(activity, "com.other.upi", "Other UPI");
         HashMap<String, String> data = new HashMap<>();
         data.put("payLink", "upi://pay?pa=a@upi");
         data.put("whitelistUPIApps", "[\"com.other.upi\", \"com.whatsapp\"]");

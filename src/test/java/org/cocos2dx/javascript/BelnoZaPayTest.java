@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,11 +53,6 @@ public class BelnoZaPayTest {
         return Phone.screen(phone.top());
     }
 
-    private static List<String> logs(String tag) {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) messages.add(item.msg);
-        return messages;
-    }
 
     private String lastStarted() {
         return phone.started.get(phone.started.size() - 1);
@@ -70,7 +64,7 @@ public class BelnoZaPayTest {
         pay("10001", "ORD-1", "0");
         pay("10001", "ORD-1", "ten");
         List<String> errors = new ArrayList<>();
-        for (String message : logs("ByPayHelper")) if (message.startsWith("onPayError")) errors.add(message);
+        for (String message : Phone.logs("ByPayHelper")) if (message.startsWith("onPayError")) errors.add(message);
         assertEquals(Arrays.asList("onPayError:---8---The orderId can not be empty.",
                 "onPayError:ORD-1---8---The amount can not be empty.", "onPayError:ORD-1---8---The amount can not be empty."), errors);
     }
@@ -192,7 +186,7 @@ public class BelnoZaPayTest {
     public void payuCheckoutGetsTheHashFromTheServer() throws Exception {
         pay("10001", "ORD-1", "100");
         phone.act("tap PayU");
-        assertTrue(logs("BelnoZaSDK").contains("PayError:4---Payment not completed")); // the hash came, the payment did not
+        assertTrue(Phone.logs("BelnoZaSDK").contains("PayError:4---Payment not completed")); // the hash came, the payment did not
         assertTrue(screen().contains("Payment Failed"));
     }
 
@@ -239,7 +233,7 @@ public class BelnoZaPayTest {
         phone.act("wait 5");
         assertTrue(screen().containsAll(Arrays.asList("Payment Pending", "ORD-2")));
         phone.act("back");
-        assertTrue(logs("ByPayHelper").contains("onTranPending:ORD-2"));
+        assertTrue(Phone.logs("ByPayHelper").contains("onTranPending:ORD-2"));
         assertFalse(Cocos2dxJavascriptJavaBridge.evaluated.toString().contains("onPay("));
     }
 
@@ -247,7 +241,7 @@ public class BelnoZaPayTest {
     public void backCancels() throws Exception {
         pay("10001", "ORD-1", "100");
         phone.act("back");
-        assertTrue(logs("ByPayHelper").contains("onBackPressedCancel:null"));
+        assertTrue(Phone.logs("ByPayHelper").contains("onBackPressedCancel:null"));
         assertFalse(phone.top() instanceof BelnoZaOptionActivity);
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
@@ -55,7 +57,7 @@ import java.util.Map;
  * result)). Activities of this app that are started are started as Android would, and their results
  * go back to their callers; every started intent is kept in started.
  */
-class Phone {
+public class Phone {
     final List<String> started = new ArrayList<>();
     boolean verbose;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -140,18 +142,7 @@ class Phone {
                 }
                 break;
             case "upiApp":
-                PackageInfo upiApp = new PackageInfo();
-                upiApp.packageName = words[1];
-                upiApp.applicationInfo = new ApplicationInfo();
-                upiApp.applicationInfo.packageName = words[1];
-                upiApp.applicationInfo.nonLocalizedLabel = rest.substring(words[1].length()).trim();
-                shadowOf(top.getPackageManager()).installPackage(upiApp);
-                ComponentName pay = new ComponentName(words[1], words[1] + ".Pay");
-                shadowOf(top.getPackageManager()).addActivityIfNotPresent(pay);
-                IntentFilter filter = filter(Intent.ACTION_VIEW, null);
-                filter.addDataScheme("upi");
-                filter.addDataAuthority("pay", null);
-                shadowOf(top.getPackageManager()).addIntentFilterForActivity(pay, filter);
+                installUpiApp(top, words[1], rest.substring(words[1].length()).trim());
                 break;
             case "sms":
                 top.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
@@ -178,6 +169,29 @@ class Phone {
                 throw new IllegalArgumentException(words[0]);
         }
         settle();
+    }
+
+    /** Installs an app that pays upi:// links. */
+    public static void installUpiApp(Context context, String packageName, String label) throws Exception {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = packageName;
+        app.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(context.getPackageManager()).installPackage(app);
+        ComponentName pay = new ComponentName(packageName, packageName + ".Pay");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(pay);
+        IntentFilter filter = filter(Intent.ACTION_VIEW, null);
+        filter.addDataScheme("upi");
+        filter.addDataAuthority("pay", null);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(pay, filter);
+    }
+
+    /** What the app logged under this tag. */
+    public static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) messages.add(item.msg);
+        return messages;
     }
 
     private static IntentFilter filter(String action, String type) throws Exception {

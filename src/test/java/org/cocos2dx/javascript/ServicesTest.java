@@ -12,12 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -32,11 +30,6 @@ public class ServicesTest {
         return lines.get(lines.size() - 1);
     }
 
-    private static List<String> logs(String tag) {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) messages.add(item.msg);
-        return messages;
-    }
 
     @Test
     public void photoFromAlbumIsCompressedAndUploaded() throws Exception {
@@ -120,7 +113,7 @@ public class ServicesTest {
         assertTrue(last(phone.started).contains("\"order_id\":\"order_1\""));
         phone.act("back");
         phone.act("tap Cancel Payment");
-        assertTrue(last(logs("RazorpayHelper")), last(logs("RazorpayHelper")).matches("Payment failed: \\d+ .*payment_error.*"));
+        assertTrue(last(Phone.logs("RazorpayHelper")), last(Phone.logs("RazorpayHelper")).matches("Payment failed: \\d+ .*payment_error.*"));
     }
 
     @Test
@@ -134,7 +127,7 @@ public class ServicesTest {
         phone.js("PaytmHelper invokePaytm \"10.00\" \"tk2\" \"MID1\" \"O2\" \"https://example.com/cb\"");
         assertTrue(last(phone.started).contains("cmp=net.one97.paytm/") && last(phone.started).endsWith("for result 10110"));
         phone.act("result 0 nativeSdkForMerchantMessage=cancelled response=TXN_FAILURE");
-        assertEquals("cancelledTXN_FAILURE", last(logs("PaytmHelper")));
+        assertEquals("cancelledTXN_FAILURE", last(Phone.logs("PaytmHelper")));
     }
 
     @Test
@@ -158,7 +151,7 @@ public class ServicesTest {
         phone.js("CashFreeHelper initPay true \"CF_APP\"");
         phone.js("CashFreeHelper invokeOtherPay \"tk1\" \"CF1\" \"50.00\" \"9876543210\" \"a@b.in\" \"https://example.com/n\"");
         assertEquals("CANCELLED", server.orders.get("CF1").get("txStatus"));
-        assertTrue(logs("CashFreeHelper").containsAll(Arrays.asList("ReqCode : 9919", "orderId : CF1", "txStatus : FAILED")));
+        assertTrue(Phone.logs("CashFreeHelper").containsAll(Arrays.asList("ReqCode : 9919", "orderId : CF1", "txStatus : FAILED")));
         phone.js("CashFreeHelper invokeUpiPay \"tk2\" \"CF2\" \"50.00\" \"9876543210\" \"a@b.in\" \"https://example.com/n\" \"me@upi\"");
         assertEquals("CANCELLED", server.orders.get("CF2").get("txStatus")); // no UPI app: the general screen
         phone.act("upiApp com.phonepe.app PhonePe");
