@@ -173,6 +173,7 @@ public class BelnoZaPayTest {
         assertTrue(lastStarted().contains("com.razorpay.CheckoutActivity"));
         assertTrue(lastStarted(), lastStarted().contains("\"order_id\":\"" + belnoza.orders.get("ORD-1").getString("transId") + "\""));
         assertTrue(lastStarted().contains("\"key\":\"rzp_test_10001\""));
+        assertTrue(lastStarted().contains("\"theme.color\":\"#0a5fb4\"")); // two hex digits a colour part
     }
 
     @Test
