@@ -189,9 +189,12 @@ public class BelnoZaPayTest {
     }
 
     @Test
-    public void payuCheckoutGetsTheHashFromTheServer() throws Exception {
+    public void payuCheckoutPaysWithTheChosenBankAndGetsTheHashFromTheServer() throws Exception {
         pay("10001", "ORD-1", "100");
         phone.act("tap PayU");
+        phone.act("tap Net Banking");
+        phone.act("tap HDFC Bank");
+        phone.act("tap Proceed to pay");
         assertTrue(logs("BelnoZaSDK").contains("PayError:4---Payment not completed")); // the hash came, the payment did not
         assertTrue(screen().contains("Payment Failed"));
     }

@@ -10,18 +10,18 @@ import java.util.ArrayList;
  * Builds a fresh BankListAdapter for every non-null list and attaches it, replacing the previous
  * adapter rather than updating it.
  */
-public final class AdapterBindingObserver<T> implements androidx.lifecycle.r {
+public final class AdapterBindingObserver implements androidx.lifecycle.Observer {
 
     public final PaymentFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         PaymentFragment paymentFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
         // A null list keeps the current adapter and its contents.
         if (arrayList != null) {
             PaymentFragment paymentFragment2 = this.fragment;
-            paymentFragment.quickOptionsAdapter = new BankListAdapter(paymentFragment2.getLifecycleActivity(), this.fragment, arrayList);
+            paymentFragment.quickOptionsAdapter = new BankListAdapter(paymentFragment2.getActivity(), this.fragment, arrayList);
             PaymentFragment paymentFragment3 = this.fragment;
             RecyclerView recyclerView = paymentFragment3.banksRecyclerView;
             if (recyclerView != null) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Each non-null list builds a fresh CardListAdapter with the fragment's current selection and
  * adapter modes, replacing any earlier adapter.
  */
-public final class AdapterListObserver<T> implements Observer {
+public final class AdapterListObserver implements Observer {
     public final PaymentFragment fragment;
 
     public AdapterListObserver(PaymentFragment paymentFragment) {
@@ -24,15 +24,15 @@ public final class AdapterListObserver<T> implements Observer {
         ArrayList arrayList = (ArrayList) obj;
         if (arrayList != null) {
             PaymentFragment paymentFragment = this.fragment;
-            FragmentActivity lifecycleActivity = paymentFragment.getLifecycleActivity();
+            FragmentActivity lifecycleActivity = paymentFragment.getActivity();
             PaymentFragment paymentFragment2 = this.fragment;
             // The new adapter is stored on the fragment before binding, so later filtering finds
             // this instance.
-            paymentFragment.cardListAdapter = new CardListAdapter(lifecycleActivity, paymentFragment2, paymentFragment2.selectionMode, arrayList, this.fragment.adapterMode);
+            paymentFragment.bankListAdapter = new CardListAdapter(lifecycleActivity, paymentFragment2, paymentFragment2.paymentType, arrayList, this.fragment.paymentState);
             paymentFragment = this.fragment;
-            RecyclerView recyclerView = paymentFragment.savedCardsRecycler;
+            RecyclerView recyclerView = paymentFragment.banksRecyclerView;
             if (recyclerView != null) {
-                recyclerView.setAdapter(paymentFragment.cardListAdapter);
+                recyclerView.setAdapter(paymentFragment.bankListAdapter);
             }
         }
     }

@@ -6,12 +6,12 @@ import com.payu.ui.model.adapters.CardListAdapter;
  * Only a true value refreshes the card list adapter; false is ignored, and a null adapter skips
  * the call.
  */
-public final class AdapterRefreshObserver<T> implements androidx.lifecycle.r {
+public final class AdapterRefreshObserver implements androidx.lifecycle.Observer {
 
     public final PaymentFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         PaymentFragment paymentFragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
             CardListAdapter cardListAdapter = paymentFragment.bankListAdapter;

@@ -25,14 +25,22 @@ import com.payu.ui.viewmodel.ActivityViewModel
  */
 class CheckoutPaymentOptionsFragment : Fragment(), View.OnClickListener {
 
+    @JvmField
     var viewModel: ActivityViewModel? = null
+    @JvmField
     var quickOptionsLayout: LinearLayout? = null
+    @JvmField
     var otherOptionsLayout: LinearLayout? = null
+    @JvmField
     var savedOptionsLayout: RelativeLayout? = null
     var quickOptionsRecycler: RecyclerView? = null
+    @JvmField
     var otherOptionsRecycler: RecyclerView? = null
+    @JvmField
     var checkoutOptionsLayout: RelativeLayout? = null
+    @JvmField
     var viewAllButton: TextView? = null
+    @JvmField
     var siSummaryTitle: TextView? = null
 
     @Suppress("UNCHECKED_CAST")
@@ -59,7 +67,7 @@ class CheckoutPaymentOptionsFragment : Fragment(), View.OnClickListener {
         // Hidden until an observer shows it once options are loaded.
         checkoutOptionsLayout?.visibility = View.GONE
         siSummaryTitle = view.findViewById<View>(ViewIds.tv_si_summary_title) as TextView?
-        val activity = lifecycleActivity
+        val activity = activity
         if (activity != null) {
             // Scoped to the activity, so this fragment shares the view model with other fragments
             // of the same activity.
@@ -102,7 +110,7 @@ class CheckoutPaymentOptionsFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             ViewIds.tvViewAll -> {
-                val activity = lifecycleActivity
+                val activity = activity
                 if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
                     // Analytics are recorded only while the activity is alive, but navigation
                     // below proceeds regardless.
@@ -118,7 +126,7 @@ class CheckoutPaymentOptionsFragment : Fragment(), View.OnClickListener {
                 // All.
                 bundle.putBoolean("should_hide_add_card", true)
                 fragment.arguments = bundle
-                viewModel?.addFragment(fragment, null)
+                viewModel?.showFragment(fragment, null)
             }
         }
     }

@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * On true, turns the add-card row into a currency chooser that shows the payable amount. On false,
  * the row is hidden.
  */
-public final class CurrencyObserver<T> implements Observer<Boolean> {
+public final class CurrencyObserver implements Observer<Boolean> {
     public final PaymentFragment owner;
 
     public CurrencyObserver(PaymentFragment paymentFragment) {

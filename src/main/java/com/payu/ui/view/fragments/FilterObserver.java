@@ -11,7 +11,7 @@ import com.payu.ui.model.adapters.BankListAdapter.BankListFilter;
  * Filters the card list if one is bound, otherwise the bank list; with neither adapter present the
  * query is dropped.
  */
-public final class FilterObserver<T> implements Observer {
+public final class FilterObserver implements Observer {
     public final PaymentFragment fragment;
 
     public FilterObserver(PaymentFragment paymentFragment) {
@@ -21,11 +21,11 @@ public final class FilterObserver<T> implements Observer {
     @Override
     public final void onChanged(Object obj) {
         String str = (String) obj;
-        CardListAdapter cardListAdapter = this.fragment.cardListAdapter;
+        CardListAdapter cardListAdapter = this.fragment.bankListAdapter;
         if (cardListAdapter != null) {
             new CardListFilter(cardListAdapter).filter(str);
         } else {
-            BankListAdapter bankListAdapter = this.fragment.bankListAdapter;
+            BankListAdapter bankListAdapter = this.fragment.quickOptionsAdapter;
             if (bankListAdapter != null) {
                 new BankListFilter(bankListAdapter).filter(str);
             }

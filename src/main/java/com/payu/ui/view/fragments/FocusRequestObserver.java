@@ -5,12 +5,12 @@ import android.widget.EditText;
 /**
  * Only true moves focus to the search field; false does not clear existing focus.
  */
-public final class FocusRequestObserver<T> implements androidx.lifecycle.r {
+public final class FocusRequestObserver implements androidx.lifecycle.Observer {
 
     public final PaymentFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             EditText editText = this.fragment.searchEditText;
             if (editText != null) {

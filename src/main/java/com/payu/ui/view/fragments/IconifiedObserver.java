@@ -2,7 +2,7 @@ package com.payu.ui.view.fragments;
 
 import androidx.lifecycle.Observer;
 
-public final class IconifiedObserver<T> implements Observer {
+public final class IconifiedObserver implements Observer {
 
     public final PaymentFragment fragment;
 

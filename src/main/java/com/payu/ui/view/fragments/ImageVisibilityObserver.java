@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 /**
  * PaymentFragment - Controls logo image visibility
  */
-public final class ImageVisibilityObserver<T> implements Observer<Boolean> {
+public final class ImageVisibilityObserver implements Observer<Boolean> {
     public final PaymentFragment owner;
 
 
@@ -26,12 +26,12 @@ public final class ImageVisibilityObserver<T> implements Observer<Boolean> {
         PaymentFragment this$0 = this.owner;
 
         if (visible) {
-            ImageView logoImage = this$0.logoImage;
+            ImageView logoImage = this$0.searchCloseButton;
             if (logoImage != null) {
                 logoImage.setVisibility(View.VISIBLE);
             }
         } else {
-            ImageView logoImage = this$0.logoImage;
+            ImageView logoImage = this$0.searchCloseButton;
             if (logoImage != null) {
                 logoImage.setVisibility(View.GONE);
             }

@@ -26,15 +26,15 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
         SearchViewModel searchViewModel;
         PaymentFragment this$0 = this.owner;
 
-        if (!hasFocus && (searchViewModel = this$0.searchViewModel) != null) {
-            EditText searchEdit = owner.searchEdit;
+        if (!hasFocus && (searchViewModel = this$0.bankListViewModel) != null) {
+            EditText searchEdit = owner.searchEditText;
 
             CharSequence text = searchEdit != null ? searchEdit.getText() : null;
 
             // String.valueOf turns a null text into "null", so a missing edit field counts as
             // non-empty.
             if (String.valueOf(text).length() > 0) {
-                searchViewModel.queryState.b(Boolean.TRUE);
+                searchViewModel.searchKeyboard.setValue(Boolean.TRUE);
             } else {
                 searchViewModel.clear();
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Pushes the emitted string into the search box; any attached text watcher fires again.
  */
-public final class InputTextObserver<T> implements Observer {
+public final class InputTextObserver implements Observer {
     public final PaymentFragment fragment;
 
     public InputTextObserver(PaymentFragment paymentFragment) {
@@ -17,7 +17,7 @@ public final class InputTextObserver<T> implements Observer {
     @Override
     public final void onChanged(Object obj) {
         String str = (String) obj;
-        EditText searchEdit = this.fragment.searchEdit;
+        EditText searchEdit = this.fragment.searchEditText;
         if (searchEdit != null) {
             searchEdit.setText(str);
         }

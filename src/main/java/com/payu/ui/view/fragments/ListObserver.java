@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Shows the payment options list, or closes the screen when the list is null.
  */
-public final class ListObserver<T> implements androidx.lifecycle.Observer {
+public final class ListObserver implements androidx.lifecycle.Observer {
     public final CheckoutPaymentOptionsFragment owner;
 
     public ListObserver(CheckoutPaymentOptionsFragment checkoutPaymentOptionsFragment) {
@@ -31,15 +31,15 @@ public final class ListObserver<T> implements androidx.lifecycle.Observer {
                 linearLayout.setVisibility(8);
             }
             // There is no activity to finish when the fragment is detached, so it just returns.
-            if (fragment.getLifecycleActivity() == null) {
+            if (fragment.getActivity() == null) {
                 return;
             }
-            Activity lifecycleActivity = fragment.getLifecycleActivity();
+            Activity lifecycleActivity = fragment.getActivity();
             // An activity that is already finishing or destroyed is not finished a second time.
             if (lifecycleActivity.isFinishing() || lifecycleActivity.isDestroyed()) {
                 return;
             }
-            Activity lifecycleActivity2 = fragment.getLifecycleActivity();
+            Activity lifecycleActivity2 = fragment.getActivity();
             if (lifecycleActivity2 != null) {
                 lifecycleActivity2.finish();
                 return;

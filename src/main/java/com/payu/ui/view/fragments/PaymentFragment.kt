@@ -41,42 +41,61 @@ import com.payu.ui.viewmodel.ViewModelFactory
 class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View.OnClickListener,
     BankListAdapter.OnQuickOptionClickListener {
 
+    @JvmField
     var addNewCardLayout: RelativeLayout? = null
 
+    @JvmField
     var savedOptionTitle: TextView? = null
+    @JvmField
     var addIcon: ImageView? = null
+    @JvmField
     var rightArrow: ImageView? = null
+    @JvmField
     var savedOptionDetails: TextView? = null
+    @JvmField
     var siSummaryTitle: TextView? = null
+    @JvmField
     var siSummaryLayout: RelativeLayout? = null
-    private var searchViewLayout: RelativeLayout? = null
+    @JvmField
+    var searchViewLayout: RelativeLayout? = null
 
+    @JvmField
     var additionalCharge: Double = 0.0
     private var paymentOptions: ArrayList<PaymentOption>? = null
     var offersList: ArrayList<PayUOfferDetails>? = null
+    @JvmField
     var paymentType: PaymentType? = null
+    @JvmField
     var paymentState: PaymentState? = null
 
-    private var banksRecyclerView: RecyclerView? = null
+    @JvmField
+    var banksRecyclerView: RecyclerView? = null
+    @JvmField
     var bankListAdapter: CardListAdapter? = null
 
-    private var quickOptionsAdapter: BankListAdapter? = null
+    @JvmField
+    var quickOptionsAdapter: BankListAdapter? = null
     private var netBankingViewModel: ActivityViewModel? = null
-    private var allBanksTitle: TextView? = null
+    @JvmField
+    var allBanksTitle: TextView? = null
     var searchErrorLayout: LinearLayout? = null
     var searchErrorText: TextView? = null
-    private var bankListViewModel: SearchViewModel? = null
+    @JvmField
+    var bankListViewModel: SearchViewModel? = null
 
+    @JvmField
     var searchView: SearchView? = null
+    @JvmField
     var searchEditText: EditText? = null
     private var searchButton: ImageView? = null
-    private var searchCloseButton: ImageView? = null
+    @JvmField
+    var searchCloseButton: ImageView? = null
     private var otherOptionsLayout: LinearLayout? = null
 
     companion object {
         @JvmStatic
         fun PaymentFragment.trackPaymentEvent(paymentOptionName: String) {
-            val activity = lifecycleActivity
+            val activity = activity
             if (activity == null || activity.isFinishing || paymentType == null) {
                 return
             }
@@ -99,9 +118,9 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
             if (savedBank is EMIOption) {
                 val paymentOption: EMIOption = savedBank
                 if (paymentOption.isBankOption) {
-                    val activity = lifecycleActivity
+                    val activity = activity
                     if (activity != null) {
-                        val apiLayer = SdkUiInitializer.getApiLayer()
+                        val apiLayer = SdkUiInitializer.apiLayer
                         if (apiLayer != null) {
                             // The payment carries this fragment's paymentState, and the charge is
                             // worked out from the option's own additionalCharge.
@@ -137,7 +156,7 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
             it.updateCharges(
                 additionalCharge,
                 gstCharge,
-                option.paymentType == PaymentType.NB && SdkUiInitializer.getApiLayer()?.payUPaymentParams?.payUSIParams != null
+                option.paymentType == PaymentType.NB && SdkUiInitializer.apiLayer?.payUPaymentParams?.payUSIParams != null
             )
         }
         return
@@ -146,7 +165,7 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
     override fun refreshNetBankingState() {
         netBankingViewModel?.let {
             it.setSiEnabled(
-                paymentType == PaymentType.NB && SdkUiInitializer.getApiLayer()?.payUPaymentParams?.payUSIParams != null
+                paymentType == PaymentType.NB && SdkUiInitializer.apiLayer?.payUPaymentParams?.payUSIParams != null
             )
         }
     }
@@ -222,7 +241,7 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
     ): View {
         // attachToRoot is false because the fragment manager attaches the view itself.
         val inflate = inflater.inflate(LayoutIds.fragment_net_banking, container, false)
-        val activity = lifecycleActivity
+        val activity = activity
         if (activity != null) {
             // Scoped to the activity, so this instance is shared with the other fragments of the
             // same activity.

@@ -24,7 +24,7 @@ import java.util.Collection;
 /**
  * CheckoutPaymentOptionsFragment - Updates UI for payment options list or saved options
  */
-public final class SavedOptionsObserver<T> implements Observer<PaymentOptionsModel> {
+public final class SavedOptionsObserver implements Observer<PaymentOptionsModel> {
     public final CheckoutPaymentOptionsFragment owner;
 
 
@@ -44,7 +44,7 @@ public final class SavedOptionsObserver<T> implements Observer<PaymentOptionsMod
         Collection collection;
         // This is true only when there is nothing to show; a non-null model with a non-empty list
         // reaches the branches below.
-        boolean z = (model == null || (collection = model.options) == null || collection.isEmpty()) == true;
+        boolean z = (model == null || (collection = model.paymentModes) == null || collection.isEmpty()) == true;
 
 
         if (!z) {

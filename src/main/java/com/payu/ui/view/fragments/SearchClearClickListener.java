@@ -14,9 +14,9 @@ public final class SearchClearClickListener implements View.OnClickListener {
         SearchViewModel searchViewModel = this.fragment.bankListViewModel;
         if (searchViewModel != null) {
             // Empties the query, returns to the full list and hides the clear button.
-            searchViewModel.searchQuery.b("");
-            searchViewModel.showFullList.b(Boolean.TRUE);
-            searchViewModel.showClearSearchButton.b(Boolean.FALSE);
+            searchViewModel.inputText.setValue("");
+            searchViewModel.adapterRefresh.setValue(Boolean.TRUE);
+            searchViewModel.imageVisibility.setValue(Boolean.FALSE);
         }
     }
 

@@ -21,11 +21,11 @@ public final class SearchClickListener implements View.OnClickListener {
         SearchViewModel searchViewModel = this.owner.bankListViewModel;
         // Without a view model, only the event is logged.
         if (searchViewModel != null) {
-            searchViewModel.searchShown.b(Boolean.FALSE);
-            searchViewModel.searchEnabled.b(Boolean.FALSE);
-            searchViewModel.showSearchLayout.b(Boolean.TRUE);
-            searchViewModel.searchIconState.b(-1);
-            searchViewModel.searchFocusRequested.b(Boolean.TRUE);
+            searchViewModel.viewVisibility.setValue(Boolean.FALSE);
+            searchViewModel.imageVisibility.setValue(Boolean.FALSE);
+            searchViewModel.searchIcon.setValue(Boolean.TRUE);
+            searchViewModel.width.setValue(-1);
+            searchViewModel.focusRequest.setValue(Boolean.TRUE);
         }
     }
 }

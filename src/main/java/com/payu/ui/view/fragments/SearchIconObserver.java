@@ -24,7 +24,7 @@ public final class SearchIconObserver<T> implements Observer<T> {
             if (editText != null) {
                 editText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.payu_search_hint, 0, 0, 0);
                 // The dimension is in pixels, truncated to int.
-                editText.setCompoundDrawablePadding((int) this.owner.getLifecycleActivity().getResources().getDimension(R.dimen.payu_dimen_8dp));
+                editText.setCompoundDrawablePadding((int) this.owner.getActivity().getResources().getDimension(R.dimen.payu_dimen_8dp));
             }
         }
     }

@@ -10,7 +10,7 @@ class SearchKeyboardObserver<T>(private val fragment: PaymentFragment) : Observe
      * window while the activity is alive.
      */
     override fun onChanged(t: T) {
-        val activity = fragment.lifecycleActivity
+        val activity = fragment.activity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val imm =
                 (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

@@ -15,8 +15,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public final boolean a(String str) {
-        SearchViewModel searchViewModel = this.fragment.searchViewModel;
+    public final boolean onQueryTextSubmit(String str) {
+        SearchViewModel searchViewModel = this.fragment.bankListViewModel;
         if (searchViewModel != null) {
             searchViewModel.search(str);
         }
@@ -25,8 +25,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public final boolean b(String str) {
-        SearchViewModel searchViewModel = this.fragment.searchViewModel;
+    public final boolean onQueryTextChange(String str) {
+        SearchViewModel searchViewModel = this.fragment.bankListViewModel;
         if (searchViewModel != null) {
             searchViewModel.search(str);
         }

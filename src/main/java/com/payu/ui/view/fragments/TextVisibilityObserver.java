@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
  * Reveals the SI summary title and sets its text on every emission, including null, which clears
  * the text but still leaves the title visible.
  */
-public final class TextVisibilityObserver<T> implements Observer {
+public final class TextVisibilityObserver implements Observer {
     public final CheckoutPaymentOptionsFragment fragment;
 
     public TextVisibilityObserver(CheckoutPaymentOptionsFragment checkoutPaymentOptionsFragment) {

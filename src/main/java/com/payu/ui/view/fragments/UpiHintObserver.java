@@ -12,7 +12,7 @@ import com.payu.ui.StringIds;
 /**
  * PaymentFragment - Controls UPI layout visibility based on hint boolean
  */
-public final class UpiHintObserver<T> implements Observer<Boolean> {
+public final class UpiHintObserver implements Observer<Boolean> {
     public final PaymentFragment owner;
 
 
@@ -30,29 +30,29 @@ public final class UpiHintObserver<T> implements Observer<Boolean> {
 
         PaymentFragment this$0 = this.owner;
         if (shouldShowHint) {
-            RelativeLayout upiLayout = this$0.upiLayout;
+            RelativeLayout upiLayout = this$0.addNewCardLayout;
             if (upiLayout != null) {
                 upiLayout.setVisibility(View.VISIBLE);
             }
-            TextView payByUpiText = this.owner.payByUpiText;
+            TextView payByUpiText = this.owner.savedOptionTitle;
 
             if (payByUpiText != null) {
                 Context context = owner.getContext();
                 // Without a context the label is set to null and so left empty.
                 payByUpiText.setText(context != null ? context.getString(StringIds.payu_pay_by_upi_id) : null);
             }
-            TextView orPhoneText = this.owner.orPhoneText;
+            TextView orPhoneText = this.owner.savedOptionDetails;
             if (orPhoneText != null) {
                 Context context2 = owner.getContext();
                 orPhoneText.setText(context2 != null ? context2.getString(StringIds.payu_or_phone_number) : null);
             }
-            TextView orPhoneText2 = this.owner.orPhoneText;
+            TextView orPhoneText2 = this.owner.savedOptionDetails;
             if (orPhoneText2 != null) {
                 orPhoneText2.setVisibility(View.GONE);
             }
 
         } else {
-            RelativeLayout upiLayout2 = this.owner.upiLayout;
+            RelativeLayout upiLayout2 = this.owner.addNewCardLayout;
             if (upiLayout2 != null) {
                 upiLayout2.setVisibility(View.GONE);
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Writes the emitted string into the payment screen's title text.
  */
-public final class ValueTextObserver<T> implements Observer {
+public final class ValueTextObserver implements Observer {
     public final PaymentFragment fragment;
 
     public ValueTextObserver(PaymentFragment paymentFragment) {
@@ -17,7 +17,7 @@ public final class ValueTextObserver<T> implements Observer {
     @Override
     public final void onChanged(Object obj) {
         String str = (String) obj;
-        TextView titleText = this.fragment.titleText;
+        TextView titleText = this.fragment.allBanksTitle;
         if (titleText != null) {
             titleText.setText(str);
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 /**
  * PaymentFragment - Controls view group visibility
  */
-public final class ViewGroupVisibilityObserver<T> implements Observer<Boolean> {
+public final class ViewGroupVisibilityObserver implements Observer<Boolean> {
     public final PaymentFragment owner;
 
 
@@ -26,12 +26,12 @@ public final class ViewGroupVisibilityObserver<T> implements Observer<Boolean> {
         PaymentFragment this$0 = this.owner;
 
         if (visible) {
-            ViewGroup container = this$0.container;
+            ViewGroup container = this$0.siSummaryLayout;
             if (container != null) {
                 container.setVisibility(View.GONE);
             }
         } else {
-            ViewGroup container = this$0.container;
+            ViewGroup container = this$0.siSummaryLayout;
             if (container != null) {
                 container.setVisibility(View.VISIBLE);
             }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
  * Drives the loading overlay. A true value hides it (8, GONE) and a false value shows it (0,
  * VISIBLE).
  */
-public final class VisibilityObserver2<T> implements androidx.lifecycle.Observer {
+public final class VisibilityObserver2 implements androidx.lifecycle.Observer {
     public final PaymentFragment owner;
 
     public VisibilityObserver2(PaymentFragment paymentFragment) {
@@ -17,12 +17,12 @@ public final class VisibilityObserver2<T> implements androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         PaymentFragment fragment = this.owner;
         if (((Boolean) obj).booleanValue()) {
-            RelativeLayout relativeLayout = fragment.loadingOverlay;
+            RelativeLayout relativeLayout = fragment.searchViewLayout;
             if (relativeLayout != null) {
                 relativeLayout.setVisibility(8);
             }
         } else {
-            RelativeLayout relativeLayout2 = fragment.loadingOverlay;
+            RelativeLayout relativeLayout2 = fragment.searchViewLayout;
             if (relativeLayout2 != null) {
                 relativeLayout2.setVisibility(0);
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
  * Sets the container's width in pixels or a LayoutParams constant; the new width is not applied
  * until the next layout pass.
  */
-public final class WidthObserver<T> implements Observer {
+public final class WidthObserver implements Observer {
     public final PaymentFragment fragment;
 
     public WidthObserver(PaymentFragment paymentFragment) {
@@ -17,7 +17,7 @@ public final class WidthObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ViewGroup containerLayout = this.fragment.containerLayout;
+        ViewGroup containerLayout = this.fragment.searchView;
         if (containerLayout != null) {
             containerLayout.getLayoutParams().width = ((Integer) obj).intValue();
         }

@@ -1,0 +1,10 @@
+package com.payu.ui;
+
+/**
+ * The checkout screens' colour resource ids, by resource name (PayU's checkout UI resources).
+ */
+@SuppressWarnings({"WeakerAccess", "unused"})
+public final class ColorIds {
+    public static final int one_payu_colorPrimary = R.color.one_payu_colorPrimary;
+    public static final int payu_color_ffffff = R.color.payu_color_ffffff;
+}

@@ -1,0 +1,27 @@
+package com.payu.ui.model.utils
+
+import android.content.Context
+import android.util.Log
+import com.payu.base.models.PaymentType
+import org.json.JSONObject
+
+/** Records what the user does in the checkout as analytics events (JSON, in the log). */
+object AnalyticsHelper {
+    private const val TAG = "PayUAnalytics"
+
+    fun captureEvent(context: Context, event: String, category: String) {
+        log(context, JSONObject().put("event_key", event).put("event_value", category))
+    }
+
+    private fun log(context: Context, event: JSONObject) {
+        Log.i(TAG, event.put("package", context.packageName).put("time", System.currentTimeMillis()).toString())
+    }
+
+    /** An action on a payment type's screen (search, clear, ...). */
+    object ActionTracker {
+        fun track(context: Context, paymentType: PaymentType?, action: String, value: String, isSaved: Boolean) {
+            log(context, JSONObject().put("event_key", action).put("event_value", value)
+                .put("type", paymentType?.name).put("saved", isSaved))
+        }
+    }
+}

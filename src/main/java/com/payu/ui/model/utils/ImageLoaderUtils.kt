@@ -1,0 +1,92 @@
+package com.payu.ui.model.utils
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
+import com.payu.base.listeners.OnFetchImageListener
+import com.payu.base.models.ImageParam
+import com.payu.base.models.PaymentOption
+import com.payu.base.models.PaymentType
+import com.payu.base.models.PayuToolbar
+import com.payu.ui.ColorIds
+import com.payu.ui.DrawableIds
+import com.payu.ui.LayoutIds
+import com.payu.ui.SdkUiInitializer
+import com.payu.ui.StringIds
+import com.payu.ui.ViewIds
+
+/** The checkout's helpers for option images, the connection and its message, and the charges. */
+object ImageLoaderUtils {
+    /** The message shown over the checkout, while it shows. */
+    @JvmField
+    var errorSnackbar: Snackbar? = null
+
+    fun isConnected(context: Context?): Boolean =
+        (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)?.activeNetworkInfo?.isConnected == true
+
+    /** Shows the message with its image at the bottom of the activity until it is dismissed or closed. */
+    fun showNoInternet(message: String, image: Int, activity: Activity?) {
+        if (activity == null || activity.isFinishing) return
+        dismissNoInternet()
+        val snackbar = Snackbar.make(activity.requireViewById<View>(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE)
+        val layout = snackbar.view as ViewGroup
+        val view = LayoutInflater.from(activity).inflate(LayoutIds.payu_custom_snackbar, layout, false)
+        view.requireViewById<TextView>(ViewIds.tvSnackBarMessage).text = message
+        view.requireViewById<ImageView>(ViewIds.ivSnackBarIcon).setImageResource(image)
+        view.requireViewById<View>(ViewIds.ivSnackBarClose).setOnClickListener { snackbar.dismiss() }
+        layout.removeAllViews()
+        layout.setBackgroundColor(Color.TRANSPARENT)
+        layout.addView(view)
+        errorSnackbar = snackbar
+        snackbar.show()
+    }
+
+    fun dismissNoInternet() {
+        errorSnackbar?.dismiss()
+        errorSnackbar = null
+    }
+
+    /** Shows the option's default image for its type, then the one that the api layer has for it. */
+    fun loadImage(view: ImageView, option: PaymentOption) {
+        val defaultImage = defaultImage(option.paymentType)
+        view.setImageResource(defaultImage)
+        SdkUiInitializer.apiLayer?.getImageForPaymentOption(ImageParam(option, false, defaultImage), object : OnFetchImageListener {
+            override fun onImageGenerated(result: Bitmap) {
+                view.setImageBitmap(result)
+            }
+        })
+    }
+
+    fun defaultImage(paymentType: PaymentType?): Int = when (paymentType) {
+        PaymentType.CARD -> DrawableIds.payu_credit_debit_cards
+        PaymentType.NB -> DrawableIds.payu_netbanking
+        PaymentType.UPI, PaymentType.UPI_INTENT -> DrawableIds.payu_upi
+        PaymentType.WALLET -> DrawableIds.payu_wallet
+        PaymentType.EMI -> DrawableIds.payu_emi
+        else -> DrawableIds.payu_cards
+    }
+
+    object ChargeCalculator {
+        /** The order's amount with these charges. */
+        fun total(additionalCharge: Double?, gst: Double?): String? {
+            val amount = SdkUiInitializer.apiLayer?.payUPaymentParams?.amount?.toDoubleOrNull() ?: return null
+            return AmountFormatter.format((amount + (additionalCharge ?: 0.0) + (gst ?: 0.0)).toString())
+        }
+
+        /** The toolbar of the payment's page: pay the total, in the checkout's colours. */
+        fun calculate(context: Context, additionalCharge: Double?, gst: Double?): PayuToolbar = PayuToolbar().apply {
+            title = context.getString(StringIds.pay_merchant, context.getString(StringIds.amount_with_rupee_symbol, total(additionalCharge, gst)))
+            textColor = ContextCompat.getColor(context, ColorIds.payu_color_ffffff)
+            bgColor = ContextCompat.getColor(context, ColorIds.one_payu_colorPrimary)
+        }
+    }
+}

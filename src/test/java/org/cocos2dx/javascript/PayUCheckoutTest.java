@@ -1,0 +1,162 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.EditText;
+
+import com.payu.base.models.PayUBillingCycle;
+import com.payu.base.models.PayUPaymentParams;
+import com.payu.base.models.PayUSIParams;
+import com.payu.checkoutpro.PayUCheckoutPro;
+import com.payu.checkoutpro.models.PayUCheckoutProConfig;
+import com.payu.ui.R;
+import com.payu.ui.model.listeners.PayUCheckoutProListener;
+import com.payu.ui.view.activities.CheckoutActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.BelnoZaServer;
+
+/** PayU's checkout screens, as the BelnoZa payu channel opens them from ByPayHelper.startPay. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class PayUCheckoutTest {
+    private static final List<String> BANKS = Arrays.asList("HDFC Bank", "ICICI Bank", "State Bank of India", "Axis Bank", "Kotak Mahindra Bank");
+    private BelnoZaServer belnoza;
+    private Phone phone;
+
+    @Before
+    public void start() throws Exception {
+        belnoza = BelnoZaServer.start();
+        phone = new Phone().start();
+    }
+
+    @After
+    public void stop() {
+        belnoza.stop();
+    }
+
+    /** The user with this email pays 100 and picks PayU on BelnoZa's option screen. */
+    private void checkout(String email) throws Exception {
+        phone.js("ByPayHelper startPay \"u42\" \"ORD-1\" \"10001\" \"100\" \"+919876543210\" \"https://example.com/cb\" \"1\" \"Gold\" \"sig\" \"Ravi\" \""
+                + email + "\" \"\"");
+        phone.act("tap PayU");
+        assertTrue(phone.top() instanceof CheckoutActivity);
+    }
+
+    private List<String> screen() {
+        return Phone.screen(phone.top());
+    }
+
+    private void search(String query) throws Exception {
+        ((EditText) phone.top().findViewById(R.id.search_src_text)).setText(query);
+        phone.settle();
+    }
+
+    private static boolean logged(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
+    }
+
+    @Test
+    public void homeShowsAtMostThreeSavedOptionsAndThePaymentTypes() throws Exception {
+        checkout("r@x.in");
+        List<String> home = screen();
+        assertTrue(home.toString(), home.containsAll(Arrays.asList("₹100.00", "Saved Options", "View All", "HDFC Bank", "XXXX 4825",
+                "ICICI Bank", "State Bank of India", "Payment Options", "Credit / Debit Cards", "Net Banking", "UPI", "Wallets", "EMI")));
+        assertFalse(home.contains("Axis Bank")); // the fourth saved option waits behind View All
+        phone.act("back");
+        checkout("two@x.in");
+        assertTrue(screen().containsAll(Arrays.asList("HDFC Bank", "ICICI Bank")));
+        assertFalse(screen().contains("View All"));
+    }
+
+    @Test
+    public void lockedSavedOptionsShowTheUnlockRow() throws Exception {
+        checkout("locked@x.in");
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Unlock Saved options", "of 9876543210", "Net Banking")));
+        assertFalse(screen().contains("View All"));
+        assertFalse(screen().contains("HDFC Bank"));
+    }
+
+    @Test
+    public void siPaymentShowsItsSummaryOnTheHome() throws Exception {
+        PayUPaymentParams params = new PayUPaymentParams.Builder().setKey("payu_key_1").setTransactionId("ORD-9").setAmount("1.0")
+                .setUserCredential("payu_key_1:r@x.in").setPhone("9876543210")
+                .setPayUSIParams(new PayUSIParams.Builder().setBillingAmount("500").setBillingCycle(PayUBillingCycle.MONTHLY).build()).build();
+        PayUCheckoutProListener merchant = (PayUCheckoutProListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{PayUCheckoutProListener.class}, (proxy, method, args) -> null);
+        PayUCheckoutPro.open(phone.top(), params, new PayUCheckoutProConfig(), merchant);
+        phone.settle();
+        assertTrue(screen().toString(), screen().contains("This transaction will set up your recurring payment. "
+                + "An amount upto ₹500.00 will be charged monthly going forward.."));
+    }
+
+    @Test
+    public void bankListSearchFiltersShowsNoResultAndClearRestores() throws Exception {
+        checkout("new@x.in");
+        phone.act("tap Net Banking");
+        assertTrue(screen().toString(), screen().containsAll(BANKS) && screen().contains("All Banks"));
+        phone.top().findViewById(R.id.search_button).performClick();
+        phone.settle();
+        assertFalse(screen().contains("All Banks"));
+        search("bank of");
+        assertTrue(screen().toString(), screen().contains("State Bank of India") && !screen().contains("HDFC Bank"));
+        search("xyz");
+        assertTrue(screen().toString(), screen().contains("No results found related to \n\"xyz\"") && !screen().contains("State Bank of India"));
+        phone.top().findViewById(R.id.search_close_btn).performClick();
+        phone.settle();
+        assertTrue(screen().toString(), screen().containsAll(BANKS));
+        assertFalse(screen().contains("No results found related to \n\"xyz\""));
+    }
+
+    @Test
+    public void upiListOffersPayingByUpiId() throws Exception {
+        checkout("new@x.in");
+        phone.act("tap UPI");
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Pay by UPI ID", "UPI Apps", "PhonePe", "Google Pay")));
+    }
+
+    @Test
+    public void emiBankPaysAtOnceAndItsFailureReachesBelnoZa() throws Exception {
+        checkout("new@x.in");
+        phone.act("tap EMI");
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("EMI OPTIONS", "ZestMoney", "HDFC Bank Cardless EMI")));
+        phone.act("tap ZestMoney");
+        assertTrue(logged("BelnoZaSDK", "PayError:4---Payment not completed"));
+        assertTrue(screen().contains("Payment Failed"));
+    }
+
+    @Test
+    public void payingOfflineShowsTheNoInternetMessageUntilBackOnline() throws Exception {
+        checkout("new@x.in");
+        phone.act("tap Net Banking");
+        phone.act("tap HDFC Bank");
+        ConnectivityManager connectivity = (ConnectivityManager) phone.top().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        phone.act("tap Proceed to pay");
+        String message = phone.top().getString(R.string.payu_no_internet_connection);
+        assertTrue(screen().toString(), screen().contains(message));
+        assertTrue(phone.top() instanceof CheckoutActivity); // nothing was paid
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        phone.top().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        phone.settle();
+        assertFalse(screen().contains(message));
+    }
+}
