@@ -9,8 +9,8 @@ import com.payu.ui.model.adapters.CardListAdapter;
 import java.util.ArrayList;
 
 /**
- * Each non-null list builds a fresh CardListAdapter with the fragment's current selection and
- * adapter modes, replacing any earlier adapter.
+ * Each non-null list builds a fresh CardListAdapter with the fragment's payment type and
+ * state, replacing any earlier adapter.
  */
 public final class AdapterListObserver implements Observer {
     public final PaymentFragment fragment;

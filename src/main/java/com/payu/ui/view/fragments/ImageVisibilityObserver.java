@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 
 /**
- * PaymentFragment - Controls logo image visibility
+ * PaymentFragment - Controls the search clear button's visibility
  */
 public final class ImageVisibilityObserver implements Observer<Boolean> {
     public final PaymentFragment owner;

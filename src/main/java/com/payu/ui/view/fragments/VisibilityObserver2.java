@@ -3,7 +3,7 @@ package com.payu.ui.view.fragments;
 import android.widget.RelativeLayout;
 
 /**
- * Drives the loading overlay. A true value hides it (8, GONE) and a false value shows it (0,
+ * Drives the search row. A true value hides it (8, GONE) and a false value shows it (0,
  * VISIBLE).
  */
 public final class VisibilityObserver2 implements androidx.lifecycle.Observer {
