@@ -6,7 +6,10 @@
  * are locked); an option's image is its default one; card BIN info comes from the number; saved
  * options are kept in memory (delete works). A payment asks the merchant for its hash through the
  * listener, as PayU does, and is then not paid (the listener's failure), unless a test's own call
- * put its transaction id in paid.
+ * put its transaction id in paid. A wallet payment first asks for the phone number (the PHONE
+ * state), a net banking one that sets up SI for the bank account (NBFORM); a wallet's phone number
+ * or a UPI ID is verified by its form; an IFSC is found when it is well formed and its bank's code
+ * is one of the merchant's banks.
  */
 package com.payu.checkoutpro;
 
@@ -14,6 +17,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
@@ -35,11 +40,14 @@ import com.payu.base.models.CardOption;
 import com.payu.base.models.CardScheme;
 import com.payu.base.models.EMIOption;
 import com.payu.base.models.ErrorResponse;
+import com.payu.base.models.IFSCDetails;
 import com.payu.base.models.ImageParam;
 import com.payu.base.models.PayUPaymentParams;
+import com.payu.base.models.PaymentFlowState;
 import com.payu.base.models.PaymentMode;
 import com.payu.base.models.PaymentModel;
 import com.payu.base.models.PaymentOption;
+import com.payu.base.models.PaymentState;
 import com.payu.base.models.PaymentType;
 import com.payu.base.models.PayuToolbar;
 import com.payu.base.models.SavedCardOption;
@@ -123,6 +131,12 @@ public class CheckoutApiLayer extends BaseApiLayer {
         option.setOtherParams(entry.optString("code"));
         option.setBankDown(entry.optBoolean("down"));
         option.setAdditionalCharge(entry.optDouble("charge", 0));
+        JSONArray modes = entry.optJSONArray("verify");
+        if (modes != null) {
+            ArrayList<String> list = new ArrayList<>();
+            for (int i = 0; i < modes.length(); i++) list.add(modes.getString(i));
+            option.setVerificationModeList(list);
+        }
         JSONArray list = entry.optJSONArray("options");
         if (list != null) option.setOptionList(options(list, type));
         return option;
@@ -166,6 +180,18 @@ public class CheckoutApiLayer extends BaseApiLayer {
     @Override
     public void makePayment(PaymentModel paymentModel, PayuToolbar toolbar) {
         final PayUPaymentParams params = getPayUPaymentParams();
+        PaymentOption chosen = paymentModel.getPaymentOption();
+        PaymentState state = paymentModel.getPaymentFlowState() == null ? null : paymentModel.getPaymentFlowState().getPaymentState();
+        PaymentState next = chosen instanceof WalletOption && (state != PaymentState.PHONE || ((WalletOption) chosen).getPhoneNumber() == null) ? PaymentState.PHONE
+                : chosen != null && chosen.getPaymentType() == PaymentType.NB && params.getPayUSIParams() != null
+                && params.getPayUSIParams().getBeneficiaryDetail() == null ? PaymentState.NBFORM : null;
+        if (next != null) {
+            PaymentFlowState flowState = new PaymentFlowState();
+            flowState.setPaymentState(next);
+            paymentModel.setPaymentFlowState(flowState);
+            listener.loadNextState(paymentModel);
+            return;
+        }
         HashMap<String, String> request = new HashMap<>();
         request.put("hashName", HASH_NAME);
         request.put("hashString", hashString(params));
@@ -238,12 +264,23 @@ public class CheckoutApiLayer extends BaseApiLayer {
         listener.onDeletedSuccessfully();
     }
 
+    /** A wallet's phone number is verified when it is an Indian mobile number, a UPI ID when it is name@handle. */
     @Override
     public void verifyEligibilityAPI(PaymentOption paymentOption, VerifyServiceListener listener) {
         ApiResponse response = new ApiResponse();
-        response.setStatus(false);
-        response.setErrorMessage("Not offered to this merchant");
-        listener.eligibilityDetails(response);
+        String phone = paymentOption instanceof WalletOption ? ((WalletOption) paymentOption).getPhoneNumber() : null;
+        String vpa = paymentOption instanceof UPIOption ? ((UPIOption) paymentOption).getVpa() : null;
+        if (phone == null && vpa == null) {
+            response.setStatus(false);
+            response.setErrorMessage("Not offered to this merchant");
+        } else if (phone != null ? phone.matches("[6-9]\\d{9}") : vpa.matches("[\\w.-]+@[a-zA-Z]+")) {
+            response.setStatus(true);
+            response.setSuccessMessage(phone != null ? paymentOption.getBankName() + " number verified" : "UPI ID verified");
+        } else {
+            response.setStatus(false);
+            response.setErrorMessage(phone != null ? "Not a mobile number: " + phone : "Not a UPI ID: " + vpa);
+        }
+        later(() -> listener.eligibilityDetails(response));
     }
 
     @Override
@@ -261,9 +298,27 @@ public class CheckoutApiLayer extends BaseApiLayer {
         listener.onError(error("Not offered to this merchant"));
     }
 
+    /** The IFSC's first four letters name its bank: one of the merchant's net banking banks (its "ifsc" code). */
     @Override
     public void fetchIFSCDetails(String ifsc, OnIFSCDetailsListener listener) {
-        listener.onError(error("Not offered to this merchant"));
+        JSONArray modes = merchant == null ? new JSONArray() : merchant.optJSONArray("modes");
+        for (int i = 0; ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}") && i < modes.length(); i++) {
+            JSONArray banks = modes.optJSONObject(i).optJSONArray("options");
+            for (int j = 0; banks != null && j < banks.length(); j++) {
+                JSONObject bank = banks.optJSONObject(j);
+                if (ifsc.startsWith(bank.optString("ifsc", "-"))) {
+                    IFSCDetails details = new IFSCDetails(bank.optString("name"), "", ifsc, "", "", "", "", "", "", "");
+                    later(() -> listener.onIFSCDetailsReceived(details));
+                    return;
+                }
+            }
+        }
+        later(() -> listener.onError(error("IFSC " + ifsc + " not found")));
+    }
+
+    /** An answer that PayU's server would give: it comes after the call, on the main thread. */
+    private static void later(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
     }
 
     @Override

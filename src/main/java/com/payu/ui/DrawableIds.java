@@ -11,6 +11,9 @@ public final class DrawableIds {
     public static final int payu_lock = R.drawable.payu_lock;
     public static final int payu_netbanking = R.drawable.payu_netbanking;
     public static final int payu_no_internet = R.drawable.payu_no_internet;
+    public static final int payu_rounded_corner_image_error_box = R.drawable.payu_rounded_corner_image_error_box;
+    public static final int payu_rounded_corner_image_for_edittext = R.drawable.payu_rounded_corner_image_for_edittext;
+    public static final int payu_rounded_corner_image_for_edittext_highlighted = R.drawable.payu_rounded_corner_image_for_edittext_highlighted;
     public static final int payu_upi = R.drawable.payu_upi;
     public static final int payu_wallet = R.drawable.payu_wallet;
 }

@@ -5,9 +5,13 @@ package com.payu.ui;
  */
 @SuppressWarnings({"WeakerAccess", "unused"})
 public final class LayoutIds {
+    public static final int account_type_bottom_sheet_layout = R.layout.account_type_bottom_sheet_layout;
     public static final int activity_checkout_collapsing = R.layout.activity_checkout_collapsing;
+    public static final int add_net_banking_details_layout = R.layout.add_net_banking_details_layout;
     public static final int checkout_payment_options = R.layout.checkout_payment_options;
     public static final int fragment_net_banking = R.layout.fragment_net_banking;
+    public static final int fragment_wallet = R.layout.fragment_wallet;
+    public static final int mode_of_verification_type_bottom_sheet_layout = R.layout.mode_of_verification_type_bottom_sheet_layout;
     public static final int other_option_list_item = R.layout.other_option_list_item;
     public static final int payu_custom_snackbar = R.layout.payu_custom_snackbar;
     public static final int quick_option_list_item = R.layout.quick_option_list_item;

@@ -10,15 +10,23 @@ public final class StringIds {
     public static final int pay_merchant = R.string.pay_merchant;
     public static final int payu_all_banks = R.string.payu_all_banks;
     public static final int payu_all_wallets = R.string.payu_all_wallets;
+    public static final int payu_bank_account_number = R.string.payu_bank_account_number;
+    public static final int payu_debit_card = R.string.payu_debit_card;
     public static final int payu_emi_options = R.string.payu_emi_options;
+    public static final int payu_invalid_ifsc_code = R.string.payu_invalid_ifsc_code;
+    public static final int payu_invalid_mobile_number = R.string.payu_invalid_mobile_number;
+    public static final int payu_invalid_vpa = R.string.payu_invalid_vpa;
+    public static final int payu_net_banking = R.string.payu_net_banking;
     public static final int payu_no_internet_connection = R.string.payu_no_internet_connection;
     public static final int payu_no_results_found_related_to = R.string.payu_no_results_found_related_to;
     public static final int payu_or_phone_number = R.string.payu_or_phone_number;
     public static final int payu_pay_by_upi_id = R.string.payu_pay_by_upi_id;
+    public static final int payu_phone_number = R.string.payu_phone_number;
     public static final int payu_proceed_to_pay = R.string.payu_proceed_to_pay;
     public static final int payu_si_header_summary_end = R.string.payu_si_header_summary_end;
     public static final int payu_si_header_summary_start_with_free_trial = R.string.payu_si_header_summary_start_with_free_trial;
     public static final int payu_si_header_summary_start_without_free_trial = R.string.payu_si_header_summary_start_without_free_trial;
     public static final int payu_unlock_saved_options = R.string.payu_unlock_saved_options;
     public static final int payu_upi_apps = R.string.payu_upi_apps;
+    public static final int payu_upi_id = R.string.payu_upi_id;
 }

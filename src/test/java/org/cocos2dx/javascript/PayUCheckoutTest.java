@@ -7,8 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.payu.base.models.PayUBeneficiaryAccountType;
+import com.payu.base.models.PayUBeneficiaryDetail;
 import com.payu.base.models.PayUBillingCycle;
 import com.payu.base.models.PayUPaymentParams;
 import com.payu.base.models.PayUSIParams;
@@ -16,6 +21,7 @@ import com.payu.checkoutpro.PayUCheckoutPro;
 import com.payu.checkoutpro.models.PayUCheckoutProConfig;
 import com.payu.ui.R;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
+import com.payu.ui.model.listeners.PayUHashGenerationListener;
 import com.payu.ui.view.activities.CheckoutActivity;
 
 import org.junit.After;
@@ -28,7 +34,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import standin.BelnoZaServer;
@@ -158,5 +167,98 @@ public class PayUCheckoutTest {
         phone.top().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         phone.settle();
         assertFalse(screen().contains(message));
+    }
+
+    @Test
+    public void walletTakesThePickedNumberVerifiesItAndPaysOnce() throws Exception {
+        checkout("new@x.in");
+        phone.act("tap Wallets");
+        phone.act("tap Amazon Pay");
+        phone.act("tap Proceed to pay");
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Amazon Pay", "Phone Number", "Verify")));
+        ImageView icon = phone.top().findViewById(R.id.ivWallet);
+        assertNotEquals(R.drawable.payu_search_hint, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        phone.act("result -1 " + Credential.EXTRA_KEY + "=+919876543210"); // the number picked in the phone's hint
+        assertEquals("9876543210", ((EditText) phone.top().findViewById(R.id.etPhone)).getText().toString());
+        phone.top().findViewById(R.id.tvVerifyNumber).performClick();
+        assertTrue(phone.top().findViewById(R.id.pbVerify).isShown());
+        phone.settle();
+        assertFalse(phone.top().findViewById(R.id.pbVerify).isShown());
+        assertTrue(phone.top().findViewById(R.id.ivVerified).isShown());
+        View pay = phone.top().findViewById(R.id.btnPay);
+        pay.performClick();
+        pay.performClick(); // a double tap pays once
+        phone.settle();
+        assertEquals(1, Collections.frequency(Phone.logs("BelnoZaSDK"), "PayError:4---Payment not completed"));
+        assertTrue(screen().contains("Payment Failed"));
+    }
+
+    @Test
+    public void upiIdIsRefusedUntilWellFormedAndVerifyingOfflineShowsTheMessage() throws Exception {
+        checkout("new@x.in");
+        phone.act("tap UPI");
+        phone.act("tap Pay by UPI ID");
+        EditText field = phone.top().findViewById(R.id.etPhone);
+        field.setText("ravi.okbank");
+        phone.act("tap Verify");
+        assertTrue(screen().toString(), screen().contains("Invalid VPA"));
+        assertFalse(phone.top().findViewById(R.id.btnPay).isEnabled());
+        field.setText("ravi@okbank");
+        assertFalse(screen().contains("Invalid VPA"));
+        ConnectivityManager connectivity = (ConnectivityManager) phone.top().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        phone.act("tap Verify");
+        assertTrue(screen().toString(), screen().contains(phone.top().getString(R.string.payu_no_internet_connection)));
+        assertFalse(phone.top().findViewById(R.id.ivVerified).isShown());
+    }
+
+    @Test
+    public void siNetBankingTakesTheCheckedBankAccountThenPays() throws Exception {
+        List<Object> failures = new ArrayList<>();
+        PayUPaymentParams params = new PayUPaymentParams.Builder().setKey("payu_key_1").setTransactionId("ORD-7").setAmount("1.0")
+                .setUserCredential("payu_key_1:new@x.in").setPayUSIParams(new PayUSIParams.Builder().setBillingAmount("500")
+                        .setBillingCycle(PayUBillingCycle.MONTHLY).build()).build();
+        PayUCheckoutProListener merchant = (PayUCheckoutProListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{PayUCheckoutProListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("generateHash")) {
+                        HashMap<String, String> hash = new HashMap<>();
+                        hash.put("payment", "hash");
+                        ((PayUHashGenerationListener) args[1]).onHashGenerated(hash);
+                    } else if (method.getName().equals("onPaymentFailure")) failures.add(args[0]);
+                    return null;
+                });
+        PayUCheckoutPro.open(phone.top(), params, new PayUCheckoutProConfig(), merchant);
+        phone.settle();
+        phone.act("tap Net Banking");
+        phone.act("tap HDFC Bank");
+        phone.act("tap Proceed to pay");
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("HDFC Bank Account Number",
+                phone.top().getString(R.string.payu_si_consent_text), "Mode of Verification")));
+        EditText number = phone.top().findViewById(R.id.et_account_number), ifsc = phone.top().findViewById(R.id.etIfsc);
+        number.requestFocus();
+        number.setText("1234");
+        ifsc.requestFocus();
+        String tooShort = phone.top().getString(R.string.payu_account_number_min_length_error);
+        assertTrue(screen().contains(tooShort));
+        number.setText("123456789012");
+        ifsc.setText("ABCD0123456");
+        phone.settle();
+        assertTrue(screen().toString(), screen().contains("Invalid IFSC code") && !screen().contains(tooShort));
+        ifsc.setText("HDFC0001234");
+        phone.settle();
+        assertTrue(screen().toString(), screen().contains("HDFC Bank") && !screen().contains("Invalid IFSC code"));
+        ((EditText) phone.top().findViewById(R.id.et_account_holder_name)).setText("Ravi Kumar");
+        phone.top().findViewById(R.id.et_account_type).performClick();
+        phone.act("tap Current account");
+        assertFalse(phone.top().findViewById(R.id.btnPay).isEnabled()); // no verification mode yet
+        phone.top().findViewById(R.id.et_verification_mode).performClick();
+        phone.act("tap Debit Card");
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Current account", "Debit Card")));
+        phone.act("tap proceed & pay");
+        assertEquals(1, failures.size());
+        PayUBeneficiaryDetail account = params.getPayUSIParams().getBeneficiaryDetail();
+        assertEquals(Arrays.asList("Ravi Kumar", "123456789012", "HDFC0001234", "DEBIT_CARD", PayUBeneficiaryAccountType.CURRENT),
+                Arrays.asList(account.getBeneficiaryName(), account.getBeneficiaryAccountNumber(), account.getBeneficiaryIfsc(),
+                        account.getVerificationMode(), account.getBeneficiaryAccountType()));
     }
 }

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.belnoza.handler.BelnoZaDispatcher;
+import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.IntentSenderRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,7 +56,7 @@ import java.util.Map;
  * "pickDate 2001 3 5", "wait 5" (seconds pass), "back", "tap Cancel Payment" (a shown text), "screen" (prints the texts shown), "permission grant|deny",
  * "install pkg version [activity ...]", "upiApp pkg Label" (a UPI app), "sms text", "camera photo.png",
  * "result resultCode [data=uri] [key=value ...]" (the answer of the other app last started for a
- * result)). Activities of this app that are started are started as Android would, and their results
+ * result, or of a Play services picker; a Credential's extra key takes the picked id)). Activities of this app that are started are started as Android would, and their results
  * go back to their callers; every started intent is kept in started.
  */
 public class Phone {
@@ -63,6 +65,7 @@ public class Phone {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<IntentForResult> requests = new ArrayDeque<>();
     private IntentForResult outside;
+    private IntentSenderRequest answered;
 
     Phone start() throws Exception {
         // a fresh process: the helpers hold no context, FileProvider no folders, the JS has heard nothing, no tap
@@ -82,7 +85,8 @@ public class Phone {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         String[][] deviceApps = {{"android", Intent.ACTION_CHOOSER, null}, {"com.android.camera", MediaStore.ACTION_IMAGE_CAPTURE, null},
                 {"com.android.gallery", Intent.ACTION_PICK, "image/*"}, {"org.robolectric.permissioncontroller", PackageManager.ACTION_REQUEST_PERMISSIONS, null},
-                {"com.android.packageinstaller", Intent.ACTION_VIEW, "application/vnd.android.package-archive"}};
+                {"com.android.packageinstaller", Intent.ACTION_VIEW, "application/vnd.android.package-archive"},
+                {"com.google.android.gms", "com.google.android.gms.auth.api.credentials.PICKER", null}};
         for (String[] app : deviceApps) {
             ComponentName component = new ComponentName(app[0], app[0] + ".Main");
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
@@ -161,9 +165,16 @@ public class Phone {
                 for (int i = 2; i < words.length; i++) {
                     String[] pair = words[i].split("=", 2);
                     if (pair[0].equals("data")) data.setData(Uri.parse(pair[1]));
+                    else if (pair[0].equals(Credential.EXTRA_KEY)) data.putExtra(pair[0], new Credential.Builder(pair[1]).build());
                     else data.putExtra(pair[0], pair[1]);
                 }
-                shadowOf(top).receiveResult(outside.intent, Integer.parseInt(words[1]), data);
+                IntentSenderRequest picker = shadowOf(top).getLastIntentSenderRequest();
+                if (picker != null && picker != answered) {
+                    answered = picker;
+                    shadowOf(top).callOnActivityResult(picker.requestCode, Integer.parseInt(words[1]), data);
+                } else {
+                    shadowOf(top).receiveResult(outside.intent, Integer.parseInt(words[1]), data);
+                }
                 break;
             default:
                 throw new IllegalArgumentException(words[0]);

@@ -1,6 +1,7 @@
 package com.payu.ui.viewmodel
 
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
@@ -74,13 +75,19 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
 
     /** With SI the home tells what the standing instruction will charge. */
     fun setSiEnabled(siEnabled: Boolean) {
-        val si = SdkUiInitializer.apiLayer?.payUPaymentParams?.payUSIParams
-        if (!siEnabled || si == null) return
-        val context = getApplication<Application>()
-        val start = context.getString(if (si.isFreeTrial) StringIds.payu_si_header_summary_start_with_free_trial
-            else StringIds.payu_si_header_summary_start_without_free_trial)
-        val amount = context.getString(StringIds.amount_with_rupee_symbol, AmountFormatter.format(si.billingAmount))
-        textVisibility.value = start + " " + context.getString(StringIds.payu_si_header_summary_end, amount,
-            si.billingCycle?.name?.lowercase().orEmpty(), " ")
+        if (siEnabled) siSummary(getApplication())?.let { textVisibility.value = it }
+    }
+
+    companion object {
+        /** What the standing instruction that this payment sets up will charge; null without SI. */
+        @JvmStatic
+        fun siSummary(context: Context): String? {
+            val si = SdkUiInitializer.apiLayer?.payUPaymentParams?.payUSIParams ?: return null
+            val start = context.getString(if (si.isFreeTrial) StringIds.payu_si_header_summary_start_with_free_trial
+                else StringIds.payu_si_header_summary_start_without_free_trial)
+            val amount = context.getString(StringIds.amount_with_rupee_symbol, AmountFormatter.format(si.billingAmount))
+            return start + " " + context.getString(StringIds.payu_si_header_summary_end, amount,
+                si.billingCycle?.name?.lowercase().orEmpty(), " ")
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.payu.ui.model.utils
 
 import android.content.Context
 import android.util.Log
+import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import org.json.JSONObject
 
@@ -11,6 +12,16 @@ object AnalyticsHelper {
 
     fun captureEvent(context: Context, event: String, category: String) {
         log(context, JSONObject().put("event_key", event).put("event_value", category))
+    }
+
+    fun createEventObject() = JSONObject()
+
+    fun logEvent(context: Context, event: JSONObject) = log(context, event)
+
+    /** A payment started with this option (and this offer, if any). */
+    fun logPaymentEvent(context: Context, option: PaymentOption, offerKey: String?) {
+        log(context, JSONObject().put("event_key", "Payment Initiated").put("event_value", option.bankName)
+            .put("type", option.paymentType?.name).put("offer", offerKey))
     }
 
     private fun log(context: Context, event: JSONObject) {

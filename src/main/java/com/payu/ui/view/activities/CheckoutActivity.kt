@@ -10,12 +10,15 @@ import com.payu.base.listeners.BaseTransactionListener
 import com.payu.base.listeners.HashGenerationListener
 import com.payu.base.models.ErrorResponse
 import com.payu.base.models.PaymentModel
+import com.payu.base.models.PaymentState
 import com.payu.ui.LayoutIds
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.StringIds
 import com.payu.ui.ViewIds
 import com.payu.ui.model.listeners.PayUHashGenerationListener
 import com.payu.ui.model.models.NavigationEvent
+import com.payu.ui.view.fragments.BankAccountDetailsFragment
+import com.payu.ui.view.fragments.BaseCheckoutFragment
 import com.payu.ui.view.fragments.CheckoutPaymentOptionsFragment
 import com.payu.ui.viewmodel.ActivityViewModel
 
@@ -78,7 +81,16 @@ class CheckoutActivity : AppCompatActivity(), BaseTransactionListener {
         SdkUiInitializer.checkoutProListener?.setWebViewProperties(webView, bank)
     }
 
+    /** The api layer needs more for this payment: the phone number for a wallet, the bank account for SI net banking. */
     override fun loadNextState(paymentModel: PaymentModel) {
+        val fragment = when (paymentModel.paymentFlowState?.paymentState) {
+            PaymentState.PHONE -> BaseCheckoutFragment()
+            PaymentState.NBFORM -> BankAccountDetailsFragment()
+            else -> return
+        }
+        fragment.arguments = Bundle().apply { putParcelable("paymentModel", paymentModel) }
+        ViewModelProvider(this).get(ActivityViewModel::class.java)
+            .showFragment(fragment, if (fragment is BaseCheckoutFragment) "WalletFragment" else "BankAccountDetailsFragment")
     }
 
     override fun showProgressDialog(showDialog: Boolean) {

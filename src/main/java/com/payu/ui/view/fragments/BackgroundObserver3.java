@@ -5,8 +5,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.Observer;
 
 /**
- * The emitted Integer is a drawable resource id, applied as the account number layout's
- * background.
+ * The emitted Integer is a drawable resource id, applied as the IFSC layout's background.
  */
 public final class BackgroundObserver3<T> implements Observer<T> {
     public final BankAccountDetailsFragment owner;
@@ -18,7 +17,7 @@ public final class BackgroundObserver3<T> implements Observer<T> {
     @Override
     public final void onChanged(T t) {
         Integer num = (Integer) t;
-        RelativeLayout relativeLayout = this.owner.accountNumberLayout;
+        RelativeLayout relativeLayout = this.owner.ifscLayout;
         if (relativeLayout != null) {
             relativeLayout.setBackgroundResource(num.intValue());
         }

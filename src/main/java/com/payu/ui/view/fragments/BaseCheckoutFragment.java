@@ -63,17 +63,21 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
     public PaymentViewModel paymentViewModel;
     public PaymentModel paymentModel;
 
-    public TextView tvWalletName, tvPhoneNumberLabel, tvVerifyNumber, tvVerifiedText, tvFooterWalletName;
-    public Button btnPay;
+    public TextView titleView, labelView, verifyNumberText, verifiedText, footerWalletNameText;
+    public Button payButton;
     public LinearLayout llWalletFooter;
-    public ImageView ivWallet;
-    public ProgressBar pbVerify;
-    public ImageView ivVerified;
-    public RelativeLayout rlPhoneNumber;
-    public EditText etPhoneNumber;
-    public TextView tvSiSummaryTitle;
-    public RelativeLayout rlSiSummaryTitle;
-    public TextView tvConsentText;
+    public ImageView bitmapImageView;
+    public ProgressBar progressBar;
+    public ImageView imageWidget;
+    public RelativeLayout backgroundLayout;
+    public EditText phoneEditText;
+    public TextView bannerTextView;
+    public RelativeLayout bannerLayout;
+    public TextView consentText;
+    /** The same views under the other names that their observers read. */
+    public TextView phoneLabelText, contentText;
+    public View shakeTarget;
+    public EditText inputView, inputEdit;
 
     /**
      * elapsedRealtime of the last accepted Pay tap. Pay taps that arrive within 1000 ms of it are
@@ -98,80 +102,83 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(LayoutIds.fragment_wallet, container, false);
-        tvWalletName = (TextView) view.findViewById(ViewIds.tvWalletName);
-        tvPhoneNumberLabel = (TextView) view.findViewById(ViewIds.tvPhoneNumberLabel);
-        tvVerifyNumber = (TextView) view.findViewById(ViewIds.tvVerifyNumber);
-        tvVerifiedText = (TextView) view.findViewById(ViewIds.tvVerifiedText);
-        tvFooterWalletName = (TextView) view.findViewById(ViewIds.tvFooterWalletName);
+        titleView = (TextView) view.findViewById(ViewIds.tvWalletName);
+        labelView = (TextView) view.findViewById(ViewIds.tvPhoneNumberLabel);
+        verifyNumberText = (TextView) view.findViewById(ViewIds.tvVerifyNumber);
+        verifiedText = (TextView) view.findViewById(ViewIds.tvVerifiedText);
+        footerWalletNameText = (TextView) view.findViewById(ViewIds.tvFooterWalletName);
 
-        btnPay = (Button) view.findViewById(ViewIds.btnPay);
+        payButton = (Button) view.findViewById(ViewIds.btnPay);
         llWalletFooter = (LinearLayout) view.findViewById(ViewIds.llWalletFooter);
 
-        ivWallet = (ImageView) view.findViewById(ViewIds.ivWallet);
+        bitmapImageView = (ImageView) view.findViewById(ViewIds.ivWallet);
         SwitchCompat switchSave = view.findViewById(ViewIds.switchSaveWallet);
 
-        pbVerify = (ProgressBar) view.findViewById(ViewIds.pbVerify);
-        ivVerified = (ImageView) view.findViewById(ViewIds.ivVerified);
-        rlPhoneNumber = (RelativeLayout) view.findViewById(ViewIds.rlPhoneNumber);
-        etPhoneNumber = (EditText) view.findViewById(ViewIds.etPhone);
-        tvSiSummaryTitle = (TextView) view.findViewById(ViewIds.tv_si_summary_title);
-        rlSiSummaryTitle = (RelativeLayout) view.findViewById(ViewIds.tv_si_summary_title_layout);
+        progressBar = (ProgressBar) view.findViewById(ViewIds.pbVerify);
+        imageWidget = (ImageView) view.findViewById(ViewIds.ivVerified);
+        backgroundLayout = (RelativeLayout) view.findViewById(ViewIds.rlPhoneNumber);
+        phoneEditText = (EditText) view.findViewById(ViewIds.etPhone);
+        bannerTextView = (TextView) view.findViewById(ViewIds.tv_si_summary_title);
+        bannerLayout = (RelativeLayout) view.findViewById(ViewIds.tv_si_summary_title_layout);
 
-        if (etPhoneNumber != null)
-            etPhoneNumber.setOnFocusChangeListener(this);
+        if (phoneEditText != null)
+            phoneEditText.setOnFocusChangeListener(this);
 
-        if (tvVerifyNumber != null)
-            tvVerifyNumber.setOnClickListener(this);
+        if (verifyNumberText != null)
+            verifyNumberText.setOnClickListener(this);
 
-        if (btnPay != null)
-            btnPay.setOnClickListener(this);
+        if (payButton != null)
+            payButton.setOnClickListener(this);
 
-        if (etPhoneNumber != null)
-            etPhoneNumber.addTextChangedListener(new PhoneTextWatcher(this));
+        if (phoneEditText != null)
+            phoneEditText.addTextChangedListener(new PhoneTextWatcher(this));
 
-        tvConsentText = view.findViewById(ViewIds.tv_consent_text);
+        consentText = view.findViewById(ViewIds.tv_consent_text);
+        phoneLabelText = labelView;
+        contentText = verifiedText;
+        shakeTarget = backgroundLayout;
+        inputView = inputEdit = phoneEditText;
 
         // sneakyThrow rethrows the checked Exception without declaring it, so onCreateView fails
         // with it as though it were unchecked.
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             throw sneakyThrow(new Exception("Invalid Activity"));
         }
 
         // Scoped to the host activity, so the amount set here is shared with every other user of
         // that activity's ActivityViewModel.
-        ActivityViewModel activityViewModel = new ViewModelProvider(getLifecycleActivity()).get(ActivityViewModel.class);
+        ActivityViewModel activityViewModel = new ViewModelProvider(getActivity()).get(ActivityViewModel.class);
         if (activityViewModel != null) {
 
-            // mask 4: the third argument takes its default value
-            ActivityViewModel.setAmount$default(activityViewModel,
+            activityViewModel.updateCharges(
                     paymentModel != null && paymentModel.getPaymentOption() != null ? paymentModel.getPaymentOption().getAdditionalCharge() : null,
                     paymentModel != null && paymentModel.getPaymentOption() != null ? paymentModel.getPaymentOption().getGst() : null,
-                    false, 4);
+                    false);
             // The factory receives this map and builds the PaymentViewModel from the
             // "paymentModel" entry.
             HashMap<String, Object> data = new HashMap<>();
             data.put("paymentModel", paymentModel);
             // Created only while the activity is neither finishing nor destroyed. Otherwise
             // paymentViewModel stays null and every observer below is skipped.
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && !getLifecycleActivity().isDestroyed()) {
+            if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                 // Scoped to this fragment, so each fragment instance has its own PaymentViewModel,
                 // which survives configuration changes.
-                paymentViewModel = new ViewModelProvider(this, new ViewModelFactory(getLifecycleActivity().getApplication(), data)).get(PaymentViewModel.class);
+                paymentViewModel = new ViewModelProvider(this, new ViewModelFactory(getActivity().getApplication(), data)).get(PaymentViewModel.class);
 
             }
             // Each observer copies one LiveData value into the views bound above, using the
             // fragment's lifecycle as owner.
             if (paymentViewModel != null) {
                 if (paymentViewModel.title != null)
-                    paymentViewModel.title.observe(this, new WalletTitleObserver(this));
+                    paymentViewModel.title.observe(this, new TitleObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.inputText != null)
-                    paymentViewModel.inputText.observe(this, new WalletInputTextObserver(this));
+                    paymentViewModel.inputText.observe(this, new InputTextObserver2(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.contentText != null)
-                    paymentViewModel.contentText.observe(this, new WalletContentTextObserver(this));
+                    paymentViewModel.contentText.observe(this, new ContentTextObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.footerVisibility != null)
@@ -179,36 +186,36 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.bitmap != null)
-                    paymentViewModel.bitmap.observe(this, new WalletBitmapObserver(this));
+                    paymentViewModel.bitmap.observe(this, new BitmapImageObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.inputType != null)
-                    paymentViewModel.inputType.observe(this, new WalletInputTypeObserver(this));
+                    paymentViewModel.inputType.observe(this, new InputTypeObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.enabled != null)
-                    paymentViewModel.enabled.observe(this, new WalletEnabledObserver(this));
+                    paymentViewModel.enabled.observe(this, new ButtonEnabledObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.state != null)
-                    paymentViewModel.state.observe(this, new WalletStateObserver(this));
+                    paymentViewModel.state.observe(this, new ButtonStateObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.progressBar != null)
-                    paymentViewModel.progressBar.observe(this, new WalletProgressBarObserver(this));
+                    paymentViewModel.progressBar.observe(this, new ProgressVisibilityObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.switchVisibility != null)
-                    paymentViewModel.switchVisibility.observe(this, new WalletSwitchVisibilityObserver(this));
+                    paymentViewModel.switchVisibility.observe(this, new ItemVisibilityObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.switchText != null)
-                    paymentViewModel.switchText.observe(this, new WalletSwitchTextObserver(this));
+                    paymentViewModel.switchText.observe(this, new TextColorObserver2(this));
             }
 
             if (paymentViewModel != null) {
                 if (paymentViewModel.progressVisibility != null)
-                    paymentViewModel.progressVisibility.observe(this, new WalletProgressVisibilityObserver(this));
+                    paymentViewModel.progressVisibility.observe(this, new FieldVisibilityObserver(this));
             }
 
             if(paymentViewModel != null) {
@@ -218,53 +225,53 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
 
             if (paymentViewModel != null) {
                 if (paymentViewModel.tickVisibility != null)
-                    paymentViewModel.tickVisibility.observe(this, new WalletTickVisibilityObserver(this));
+                    paymentViewModel.tickVisibility.observe(this, new ImageWidgetVisibilityObserver(this));
             }
             
             if(paymentViewModel != null) {
                 if (paymentViewModel.label != null)
-                    paymentViewModel.label.observe(this, new WalletLabelObserver(this));
+                    paymentViewModel.label.observe(this, new LabelTextObserver(this));
             }
 
             if (paymentViewModel != null) {
                 if (paymentViewModel.hintState != null)
-                    paymentViewModel.hintState.observe(this, new WalletHintStateObserver(this));
+                    paymentViewModel.hintState.observe(this, new ShakeOnTrueObserver(this));
             }
 
             if(paymentViewModel != null) {
                 if (paymentViewModel.showSoftInput != null)
-                    paymentViewModel.showSoftInput.observe(this, new WalletSoftInputObserver(this));
+                    paymentViewModel.showSoftInput.observe(this, new SoftInputObserver(this));
             }
 
             if(paymentViewModel != null) {
                 if (paymentViewModel.fieldText != null)
-                    paymentViewModel.fieldText.observe(this, new WalletFieldTextObserver(this));
+                    paymentViewModel.fieldText.observe(this, new EditTextSelectionObserver(this));
             }
 
             if(paymentViewModel != null) {
                 if (paymentViewModel.selection != null)
-                    paymentViewModel.selection.observe(this, new WalletSelectionObserver(this));
+                    paymentViewModel.selection.observe(this, new VisibleBackgroundObserver(this));
             }
 
             if(paymentViewModel != null) {
                 if (paymentViewModel.maxLength != null)
-                    paymentViewModel.maxLength.observe(this, new WalletMaxLengthObserver(this));
+                    paymentViewModel.maxLength.observe(this, new LengthFilterObserver(this));
             }
 
             if(paymentViewModel != null) {
                 if (paymentViewModel.loader != null)
-                    paymentViewModel.loader.observe(this, new WalletLoaderObserver(this));
+                    paymentViewModel.loader.observe(this, new LoaderVisibilityObserver2(this));
             }
 
             if (paymentViewModel != null) {
                 if (paymentViewModel.banner != null)
-                    paymentViewModel.banner.observe(this, new WalletBannerObserver(this));
+                    paymentViewModel.banner.observe(this, new BannerTextObserver(this));
             }
 
             // Focusing the field can trigger onFocusChange, which calls refresh as well. The
             // explicit refresh(true) reports the focused state either way.
-            if (etPhoneNumber != null)
-                etPhoneNumber.requestFocus();
+            if (phoneEditText != null)
+                phoneEditText.requestFocus();
 
             if(paymentViewModel != null)
                 paymentViewModel.refresh(true);
@@ -285,20 +292,20 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
         if (id != null && id == ViewIds.tvVerifyNumber) {
 
             // take the focus away from the phone field before verifying
-            if(rlPhoneNumber != null)
-                rlPhoneNumber.requestFocus();
+            if(backgroundLayout != null)
+                backgroundLayout.requestFocus();
 
             // Checked first. When offline, nothing is logged or verified, and the no-internet
             // message is shown instead.
-            if (ImageLoaderUtils.INSTANCE.isNetworkAvailable(getContext())) {
-                ImageLoaderUtils.INSTANCE.hideMessage();
+            if (ImageLoaderUtils.INSTANCE.isConnected(getContext())) {
+                ImageLoaderUtils.INSTANCE.dismissNoInternet();
                 if (paymentModel != null) {
                     PaymentOption paymentOption = paymentModel.getPaymentOption();
                     if (paymentOption != null) {
                         PaymentType paymentType = paymentOption.getPaymentType();
-                        if (paymentType != null && (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing())) {
+                        if (paymentType != null && (getActivity() != null && !getActivity().isFinishing())) {
                             AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
-                            Context ctx = getLifecycleActivity().getApplicationContext();
+                            Context ctx = getActivity().getApplicationContext();
                             try {
                                 JSONObject eventAttribute = analyticsHelper.createEventObject();
                                 // Any payment type other than UPI is logged as "Olamoney".
@@ -317,7 +324,7 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
                 // If the phone field is missing, String.valueOf turns null into the text "null",
                 // and that is what the view model receives.
                 if (paymentViewModel != null)
-                    paymentViewModel.verifyNumber(String.valueOf(etPhoneNumber != null ? etPhoneNumber.getText() : null));
+                    paymentViewModel.verifyNumber(String.valueOf(phoneEditText != null ? phoneEditText.getText() : null));
             } else {
                 showNoInternetMessage();
             }
@@ -331,18 +338,18 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
             // still has to wait a second.
             mLastClickTime = SystemClock.elapsedRealtime();
 
-            if (ImageLoaderUtils.INSTANCE.isNetworkAvailable(getContext())) {
-                ImageLoaderUtils.INSTANCE.hideMessage();
+            if (ImageLoaderUtils.INSTANCE.isConnected(getContext())) {
+                ImageLoaderUtils.INSTANCE.dismissNoInternet();
                 // Pay logs against paymentViewModel.paymentOption, whereas Verify reads its type
                 // from paymentModel.
                 if (paymentViewModel != null) {
                     PaymentOption paymentOption = paymentViewModel.paymentOption;
-                    if (paymentOption != null && (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing())) {
-                        AnalyticsHelper.INSTANCE.logPaymentEvent(getLifecycleActivity().getApplicationContext(), paymentOption, null);
+                    if (paymentOption != null && (getActivity() != null && !getActivity().isFinishing())) {
+                        AnalyticsHelper.INSTANCE.logPaymentEvent(getActivity().getApplicationContext(), paymentOption, null);
                     }
                 }
                 if (paymentViewModel != null)
-                    paymentViewModel.onPayClicked(String.valueOf(etPhoneNumber != null ? etPhoneNumber.getText() : null));
+                    paymentViewModel.onPayClicked(String.valueOf(phoneEditText != null ? phoneEditText.getText() : null));
             } else {
                 showNoInternetMessage();
             }
@@ -358,13 +365,13 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
     public final void showNoInternetMessage() {
         Context context = getContext().getApplicationContext();
         // Each call creates a new receiver and stores it in the static
-        // NetworkStateManager.receiver, replacing the previous reference.
-        NetworkStateManager.ConnectivityReceiver receiver = NetworkStateManager.receiver = new NetworkStateManager.ConnectivityReceiver();
+        // NetworkStateManager.connectivityReceiver, replacing the previous reference.
+        NetworkStateManager.ConnectivityReceiver receiver = NetworkStateManager.connectivityReceiver = new NetworkStateManager.ConnectivityReceiver();
         if (context != null)
             context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         String message = getContext().getResources().getString(StringIds.payu_no_internet_connection);
         Integer gif = DrawableIds.payu_no_internet;
-        ImageLoaderUtils.INSTANCE.showMessage(message, gif, getLifecycleActivity());
+        ImageLoaderUtils.INSTANCE.showNoInternet(message, gif, getActivity());
     }
 
     public final void requestPhoneHint() {
@@ -412,10 +419,10 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
                 }
             } else {
                 // Covers a cancel or missing data: the hint is marked as not requested, and false
-                // is passed to hintState.b.
+                // is passed to hintState.
                 if (paymentViewModel != null) {
                     paymentViewModel.isHintRequested = false;
-                    paymentViewModel.hintState.b(false);
+                    paymentViewModel.hintState.setValue(false);
                 }
             }
         }

@@ -8,12 +8,12 @@ import com.payu.ui.ColorIds;
  * On true, enables verifyNumberText in the primary colour; on false, disables it and greys it with
  * payu_color_8f9dbd, so the colour follows the enabled state.
  */
-public final class ButtonStateObserver<T> implements androidx.lifecycle.r {
+public final class ButtonStateObserver<T> implements androidx.lifecycle.Observer {
 
     public final BaseCheckoutFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         BaseCheckoutFragment baseCheckoutFragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
             TextView textView = baseCheckoutFragment.verifyNumberText;
@@ -24,7 +24,7 @@ public final class ButtonStateObserver<T> implements androidx.lifecycle.r {
             BaseCheckoutFragment baseCheckoutFragment2 = this.fragment;
             TextView textView2 = baseCheckoutFragment2.verifyNumberText;
             if (textView2 != null) {
-                textView2.setTextColor(androidx.core.content.a_2.a(baseCheckoutFragment2.getContext(), ColorIds.one_payu_colorPrimary));
+                textView2.setTextColor(androidx.core.content.ContextCompat.getColor(baseCheckoutFragment2.getContext(), ColorIds.one_payu_colorPrimary));
                 return;
             }
             return;
@@ -36,7 +36,7 @@ public final class ButtonStateObserver<T> implements androidx.lifecycle.r {
         BaseCheckoutFragment baseCheckoutFragment3 = this.fragment;
         TextView textView4 = baseCheckoutFragment3.verifyNumberText;
         if (textView4 != null) {
-            textView4.setTextColor(androidx.core.content.a_2.a(baseCheckoutFragment3.getContext(), ColorIds.payu_color_8f9dbd));
+            textView4.setTextColor(androidx.core.content.ContextCompat.getColor(baseCheckoutFragment3.getContext(), ColorIds.payu_color_8f9dbd));
         }
     }
 

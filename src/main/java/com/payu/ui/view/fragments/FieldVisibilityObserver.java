@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Shows verifiedText for true and sets it GONE for false; nothing changes while the view is null.
  */
-public final class FieldVisibilityObserver<T> implements androidx.lifecycle.r {
+public final class FieldVisibilityObserver<T> implements androidx.lifecycle.Observer {
 
     public final BaseCheckoutFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         BaseCheckoutFragment baseCheckoutFragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
             TextView textView = baseCheckoutFragment.verifiedText;

@@ -10,7 +10,7 @@ class KeyboardVisibilityObserver<T>(private val owner: BankAccountDetailsFragmen
         // Only a Boolean true shows the keyboard; false, null or any other value goes on to hide
         // it.
         if (t == true) {
-            val activity = owner.lifecycleActivity
+            val activity = owner.activity
             if (activity?.isFinishing == false && activity.isDestroyed == false) {
                 val imm = (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
                 // Nothing is toggled once the activity is finishing or destroyed, so no input
@@ -19,7 +19,7 @@ class KeyboardVisibilityObserver<T>(private val owner: BankAccountDetailsFragmen
             }
             return
         }
-        val activity = owner.lifecycleActivity
+        val activity = owner.activity
         if (activity != null) {
             if (activity.isFinishing == false && activity.isDestroyed == false) {
                 val imm =

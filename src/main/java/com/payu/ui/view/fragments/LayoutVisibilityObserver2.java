@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
  * Toggles the verification mode container: true sets 0 (VISIBLE), false sets 8 (GONE). Nothing
  * happens while the container is null.
  */
-public final class LayoutVisibilityObserver2<T> implements androidx.lifecycle.r {
+public final class LayoutVisibilityObserver2<T> implements androidx.lifecycle.Observer {
 
     public final BankAccountDetailsFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         BankAccountDetailsFragment bankAccountDetailsFragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
             LinearLayout linearLayout = bankAccountDetailsFragment.verificationModeContainer;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Shows consentText on true and sets it GONE on false, so a hidden label takes no layout space.
  */
-public final class LoaderVisibilityObserver2<T> implements androidx.lifecycle.r {
+public final class LoaderVisibilityObserver2<T> implements androidx.lifecycle.Observer {
 
     public final BaseCheckoutFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         BaseCheckoutFragment baseCheckoutFragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
             TextView textView = baseCheckoutFragment.consentText;

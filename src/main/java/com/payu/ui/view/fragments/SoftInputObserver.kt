@@ -16,7 +16,7 @@ class SoftInputObserver<T>(val fragment: BaseCheckoutFragment) : Observer<T> {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: T) {
         // A null activity throws NullPointerException at the non-null assertion below.
-        val activity = fragment.lifecycleActivity
+        val activity = fragment.activity
 
         // True hides the keyboard from the input view's window and false shows it, both skipped
         // once the activity is finishing or destroyed.

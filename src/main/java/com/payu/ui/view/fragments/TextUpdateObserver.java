@@ -6,12 +6,12 @@ import android.widget.TextView;
  * Copies each observed string into the account number label, passing null through as-is; skipped
  * while the label is null.
  */
-public final class TextUpdateObserver<T> implements androidx.lifecycle.r {
+public final class TextUpdateObserver<T> implements androidx.lifecycle.Observer {
 
     public final BankAccountDetailsFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         BankAccountDetailsFragment bankAccountDetailsFragment = this.fragment;
         String str = (String) obj;
         TextView textView = bankAccountDetailsFragment.accountNumberLabel;

@@ -6,12 +6,12 @@ import android.view.View;
  * On true, enables the pay button at full opacity; on false, dims it to 0.5 and disables it, so
  * its look matches whether it can be clicked.
  */
-public final class ViewEnabledObserver<T> implements androidx.lifecycle.r {
+public final class ViewEnabledObserver<T> implements androidx.lifecycle.Observer {
 
     public final BankAccountDetailsFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         BankAccountDetailsFragment bankAccountDetailsFragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
             View view = bankAccountDetailsFragment.payButton;
