@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowActivity.IntentSenderRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -65,7 +64,6 @@ public class Phone {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<IntentForResult> requests = new ArrayDeque<>();
     private IntentForResult outside;
-    private IntentSenderRequest answered;
 
     Phone start() throws Exception {
         // a fresh process: the helpers hold no context, FileProvider no folders, the JS has heard nothing, no tap
@@ -168,13 +166,7 @@ public class Phone {
                     else if (pair[0].equals(Credential.EXTRA_KEY)) data.putExtra(pair[0], new Credential.Builder(pair[1]).build());
                     else data.putExtra(pair[0], pair[1]);
                 }
-                IntentSenderRequest picker = shadowOf(top).getLastIntentSenderRequest();
-                if (picker != null && picker != answered) {
-                    answered = picker;
-                    shadowOf(top).callOnActivityResult(picker.requestCode, Integer.parseInt(words[1]), data);
-                } else {
-                    shadowOf(top).receiveResult(outside.intent, Integer.parseInt(words[1]), data);
-                }
+                shadowOf(top).receiveResult(outside.intent, Integer.parseInt(words[1]), data);
                 break;
             default:
                 throw new IllegalArgumentException(words[0]);
