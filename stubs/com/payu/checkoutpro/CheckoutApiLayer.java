@@ -3,10 +3,13 @@
  * PayU's fixed production hosts): it answers the checkout screens from the request, with no
  * network. The payment options come from the merchants' data file (merchantsFile: per merchant key
  * its payment types and their options, and per user credential the saved options and whether they
- * are locked); an option's image is its default one; card BIN info comes from the number; saved
- * options are kept in memory (delete works). A payment asks the merchant for its hash through the
- * listener, as PayU does, and is then not paid (the listener's failure), unless a test's own call
- * put its transaction id in paid.
+ * are locked); an option's image is its default one (a card's, its scheme's); card BIN info comes
+ * from the number; saved options are kept in memory (delete works). An EMI bank that needs the
+ * card (its "state": FULL_CARD_DETAILS, or MOBILE_CARD_NUMBER with the mobile numbers registered
+ * with it, "phones") is answered with its plans for the amount, for the card form; the mobile
+ * number is verified against those. A payment asks the merchant for its hash through the listener,
+ * as PayU does, and is then not paid (the listener's failure), unless a test's own call put its
+ * transaction id in paid.
  */
 package com.payu.checkoutpro;
 
@@ -37,14 +40,17 @@ import com.payu.base.models.EMIOption;
 import com.payu.base.models.ErrorResponse;
 import com.payu.base.models.ImageParam;
 import com.payu.base.models.PayUPaymentParams;
+import com.payu.base.models.PaymentFlowState;
 import com.payu.base.models.PaymentMode;
 import com.payu.base.models.PaymentModel;
 import com.payu.base.models.PaymentOption;
+import com.payu.base.models.PaymentState;
 import com.payu.base.models.PaymentType;
 import com.payu.base.models.PayuToolbar;
 import com.payu.base.models.SavedCardOption;
 import com.payu.base.models.UPIOption;
 import com.payu.base.models.WalletOption;
+import com.payu.ui.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,6 +68,9 @@ public class CheckoutApiLayer extends BaseApiLayer {
     public static String merchantsFile = "stubs/com/payu/checkoutpro/merchants.json";
     /** The transaction ids that a test's own call marks paid. */
     public static final Set<String> paid = ConcurrentHashMap.newKeySet();
+    /** Per EMI option's code: the state of the card form it needs, and the mobile numbers registered with it. */
+    private static final HashMap<String, PaymentState> nextStates = new HashMap<>();
+    private static final HashMap<String, JSONArray> phones = new HashMap<>();
 
     private final JSONObject merchant;
     private final JSONObject user;
@@ -84,6 +93,7 @@ public class CheckoutApiLayer extends BaseApiLayer {
                 if (option instanceof SavedCardOption) {
                     ((SavedCardOption) option).setCardNumber(entry.getString("number"));
                     ((SavedCardOption) option).setCardToken(entry.getString("token"));
+                    option.setCardBinInfo(binInfo(entry.getString("number")));
                 }
                 mode.setOptionDetail(new ArrayList<>(java.util.Collections.singletonList(option)));
                 savedOptions.add(mode);
@@ -108,6 +118,8 @@ public class CheckoutApiLayer extends BaseApiLayer {
             emi.setBankOption(entry.optBoolean("bank"));
             emi.setMonths(entry.optInt("months"));
             emi.setBankShortName(entry.optString("code"));
+            emi.setInterestRate(entry.optDouble("rate", 0));
+            if (entry.has("state")) nextStates.put(entry.getString("code"), PaymentState.valueOf(entry.getString("state")));
             option = emi;
         } else if (type == PaymentType.CARD) {
             option = new SavedCardOption();
@@ -125,6 +137,10 @@ public class CheckoutApiLayer extends BaseApiLayer {
         option.setAdditionalCharge(entry.optDouble("charge", 0));
         JSONArray list = entry.optJSONArray("options");
         if (list != null) option.setOptionList(options(list, type));
+        if (entry.has("phones")) {
+            phones.put(entry.getString("code"), entry.getJSONArray("phones"));
+            for (int i = 0; list != null && i < list.length(); i++) phones.put(list.getJSONObject(i).getString("code"), entry.getJSONArray("phones"));
+        }
         return option;
     }
 
@@ -166,6 +182,12 @@ public class CheckoutApiLayer extends BaseApiLayer {
     @Override
     public void makePayment(PaymentModel paymentModel, PayuToolbar toolbar) {
         final PayUPaymentParams params = getPayUPaymentParams();
+        PaymentOption chosen = paymentModel.getPaymentOption();
+        PaymentState next = chosen == null ? null : nextStates.get(String.valueOf(chosen.getOtherParams()));
+        if (chosen instanceof EMIOption && ((EMIOption) chosen).isBankOption() && next != null) {
+            listener.loadNextState(plans(chosen, next, Double.parseDouble(params.getAmount())));
+            return;
+        }
         HashMap<String, String> request = new HashMap<>();
         request.put("hashName", HASH_NAME);
         request.put("hashString", hashString(params));
@@ -193,6 +215,24 @@ public class CheckoutApiLayer extends BaseApiLayer {
         });
     }
 
+    /** The bank's plans for this amount: each one's monthly installment and the interest it costs. */
+    private static PaymentModel plans(PaymentOption bank, PaymentState state, double amount) {
+        for (PaymentOption option : bank.getOptionList()) {
+            EMIOption plan = (EMIOption) option;
+            double rate = plan.getInterestRate() / 1200, months = plan.getMonths();
+            double installment = rate == 0 ? amount / months : amount * rate * Math.pow(1 + rate, months) / (Math.pow(1 + rate, months) - 1);
+            plan.setEmiValue(Math.round(installment * 100) / 100.0);
+            plan.setInterestCharged(Math.round((installment * months - amount) * 100) / 100.0);
+        }
+        PaymentModel model = new PaymentModel();
+        model.setPaymentOption(bank);
+        model.setPaymentOptionList(bank.getOptionList());
+        PaymentFlowState flowState = new PaymentFlowState();
+        flowState.setPaymentState(state);
+        model.setPaymentFlowState(flowState);
+        return model;
+    }
+
     /** PayU's payment hash input: key|txnid|amount|productinfo|firstname|email|udf1..udf5|||||| (the salt comes last). */
     static String hashString(PayUPaymentParams params) {
         StringBuilder sb = new StringBuilder();
@@ -208,7 +248,9 @@ public class CheckoutApiLayer extends BaseApiLayer {
     /** PayU has no image of its own for the stand-in's options: the default one comes back as a bitmap. */
     @Override
     public void getImageForPaymentOption(ImageParam imageParam, OnFetchImageListener listener) {
-        Drawable drawable = activity == null ? null : ContextCompat.getDrawable(activity, imageParam.getDefaultDrawable());
+        CardBinInfo info = imageParam.getPaymentOption() == null ? null : imageParam.getPaymentOption().getCardBinInfo();
+        Integer scheme = imageParam.isCardScheme() && info != null ? SCHEME_IMAGES.get(info.getCardScheme()) : null;
+        Drawable drawable = activity == null ? null : ContextCompat.getDrawable(activity, scheme != null ? scheme : imageParam.getDefaultDrawable());
         if (drawable == null) return;
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -216,9 +258,22 @@ public class CheckoutApiLayer extends BaseApiLayer {
         listener.onImageGenerated(bitmap);
     }
 
-    /** The scheme from the number's first digits; Indian issuers only (domestic), debit unless Amex. */
+    private static final HashMap<CardScheme, Integer> SCHEME_IMAGES = new HashMap<>();
+    static {
+        SCHEME_IMAGES.put(CardScheme.VISA, R.drawable.payu_visa);
+        SCHEME_IMAGES.put(CardScheme.MAST, R.drawable.payu_master_card);
+        SCHEME_IMAGES.put(CardScheme.AMEX, R.drawable.payu_amex);
+        SCHEME_IMAGES.put(CardScheme.RUPAY, R.drawable.payu_rupay);
+        SCHEME_IMAGES.put(CardScheme.MAES, R.drawable.payu_maestro);
+    }
+
     @Override
     public void getCardBinInfo(String cardNumber, OnCardBinInfoListener listener) {
+        listener.onCardBinInfo(binInfo(cardNumber));
+    }
+
+    /** The scheme from the number's first digits; Indian issuers only (domestic), debit unless Amex. */
+    private static CardBinInfo binInfo(String cardNumber) {
         String number = cardNumber == null ? "" : cardNumber.replaceAll("\\D", "");
         CardBinInfo info = new CardBinInfo();
         info.setBinNumber(number.substring(0, Math.min(6, number.length())));
@@ -227,7 +282,7 @@ public class CheckoutApiLayer extends BaseApiLayer {
                 : number.matches("(50|5[6-9]|6).*") ? CardScheme.MAES : CardScheme.UNKNOWN);
         info.setCardType(info.getCardScheme() == CardScheme.AMEX ? com.payu.base.models.CardType.CC : com.payu.base.models.CardType.DC);
         info.setDomestic(true);
-        listener.onCardBinInfo(info);
+        return info;
     }
 
     @Override
@@ -241,8 +296,12 @@ public class CheckoutApiLayer extends BaseApiLayer {
     @Override
     public void verifyEligibilityAPI(PaymentOption paymentOption, VerifyServiceListener listener) {
         ApiResponse response = new ApiResponse();
-        response.setStatus(false);
-        response.setErrorMessage("Not offered to this merchant");
+        JSONArray registered = phones.get(String.valueOf(paymentOption.getOtherParams()));
+        String phone = paymentOption instanceof EMIOption ? ((EMIOption) paymentOption).getPhoneNumber() : null;
+        boolean eligible = false;
+        for (int i = 0; registered != null && i < registered.length(); i++) eligible |= registered.optString(i).equals(phone);
+        response.setStatus(eligible);
+        if (registered == null) response.setErrorMessage("Not offered to this merchant");
         listener.eligibilityDetails(response);
     }
 

@@ -5,10 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.payu.base.models.CardScheme;
 import com.payu.base.models.PayUBillingCycle;
 import com.payu.base.models.PayUPaymentParams;
 import com.payu.base.models.PayUSIParams;
@@ -17,12 +23,14 @@ import com.payu.checkoutpro.models.PayUCheckoutProConfig;
 import com.payu.ui.R;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
 import com.payu.ui.view.activities.CheckoutActivity;
+import com.payu.ui.view.fragments.AddCardFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -158,5 +166,140 @@ public class PayUCheckoutTest {
         phone.top().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         phone.settle();
         assertFalse(screen().contains(message));
+    }
+
+    /** Types into the field as a user does, a key at a time. */
+    private EditText type(int id, String text) throws Exception {
+        EditText field = phone.top().findViewById(id);
+        field.requestFocus();
+        for (char c : text.toCharArray()) field.append(String.valueOf(c));
+        phone.settle();
+        return field;
+    }
+
+    private void tap(int id) throws Exception {
+        phone.top().findViewById(id).performClick();
+        phone.settle();
+    }
+
+    private boolean payEnabled() {
+        return phone.top().findViewById(R.id.btnPay).isEnabled();
+    }
+
+    /** The title of the tooltip showing. */
+    private static String tooltip() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.isShowing() ? ((TextView) popup.getContentView().findViewById(R.id.tvToolTiptitle)).getText().toString() : null;
+    }
+
+    @Test
+    public void addCardChecksEachFieldAndItsUnpaidAnswerReachesBelnoZa() throws Exception {
+        checkout("new@x.in");
+        phone.act("tap Credit / Debit Cards"); // no saved card: the card form takes over
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("ADD NEW CARD", "Card Number", "Expiry", "CVV")));
+        assertEquals("3782 822463 10005", type(R.id.et_add_card, "378282246310005").getText().toString());
+        AddCardFragment form = (AddCardFragment) ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(CardScheme.AMEX, form.viewModel.cardOption.getCardBinInfo().getCardScheme());
+        assertTrue(form.issuerImage.getDrawable() instanceof BitmapDrawable); // the scheme's image came
+        assertEquals("", type(R.id.etExpiry, "13").getText().toString()); // no 13th month
+        type(R.id.etExpiry, "0120");
+        assertTrue(screen().contains("Invalid Expiry")); // past
+        ((EditText) phone.top().findViewById(R.id.etExpiry)).setText("");
+        type(R.id.etExpiry, "1230");
+        assertFalse(screen().contains("Invalid Expiry"));
+        assertEquals("1234", type(R.id.etCvv, "12345").getText().toString()); // four digits for Amex
+        assertFalse(payEnabled());
+        type(R.id.etNameOnCard, "Ravi Kumar");
+        assertTrue(payEnabled());
+        tap(R.id.switchSaveCard);
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Enter Card Details", phone.top().getString(R.string.payu_this_card_will_not_be_saved))));
+        tap(R.id.ivToolTipCvv);
+        assertEquals("What is CVV?", tooltip());
+        tap(R.id.transparentView);
+        tap(R.id.ivToolTipExpiry);
+        assertEquals("Card Expiry", tooltip());
+        phone.act("tap proceed & pay");
+        assertTrue(logged("BelnoZaSDK", "PayError:4---Payment not completed"));
+        assertTrue(screen().contains("Payment Failed"));
+    }
+
+    @Test
+    public void emiCardShowsThePickedTenuresInstallmentAndInterest() throws Exception {
+        checkout("new@x.in");
+        phone.act("tap EMI");
+        phone.act("tap HDFC Bank Credit Card"); // its plans need the card
+        type(R.id.et_add_card, "4111111111111111");
+        type(R.id.etExpiry, "1230");
+        type(R.id.etCvv, "123");
+        type(R.id.etNameOnCard, "Ravi Kumar");
+        assertFalse(payEnabled()); // no plan yet
+        phone.act("tap SELECT INSTALLMENT");
+        assertEquals(Arrays.asList("Select EMI Plan", "Pay ₹34.06 x 3 mo. @ 13.00% pa", "Total Interest charged = Rs. 2.17",
+                "Pay ₹17.35 x 6 mo. @ 14.00% pa", "Total Interest charged = Rs. 4.12"), screen());
+        phone.act("tap Pay ₹34.06 x 3 mo. @ 13.00% pa");
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Pay ₹34.06 x 3 mo. @ 13.00% pa", "Applicable Interest Rs.2.17", "HDFC Bank Credit Card")));
+        assertTrue(payEnabled());
+        phone.act("tap proceed & pay");
+        assertTrue(logged("BelnoZaSDK", "PayError:4---Payment not completed"));
+    }
+
+    @Test
+    public void noCostEmiCardVerifiesTheMobileNumber() throws Exception {
+        checkout("new@x.in"); // the order's phone, 9876543210, is registered with the lender
+        phone.act("tap EMI");
+        phone.act("tap Finserv No Cost EMI Card");
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Mobile Number Registered with Finserv No Cost EMI Card", "9876543210", "EMI Card Number")));
+        assertFalse(screen().contains("CVV"));
+        type(R.id.et_add_card, "2030400000000002");
+        phone.act("tap SELECT INSTALLMENT");
+        phone.act("tap Pay ₹33.33 x 3 months");
+        assertTrue(payEnabled());
+        EditText mobile = phone.top().findViewById(R.id.etMobileNumber);
+        mobile.setText("");
+        type(R.id.etMobileNumber, "5876543210");
+        phone.top().findViewById(R.id.et_add_card).requestFocus();
+        phone.settle();
+        assertTrue(screen().contains("Invalid Mobile Number"));
+        assertFalse(payEnabled());
+        mobile.setText("");
+        type(R.id.etMobileNumber, "9123456789"); // valid, not registered
+        assertTrue(screen().contains(phone.top().getString(R.string.payu_emi_not_eligible_error)));
+        assertFalse(payEnabled());
+    }
+
+    @Test
+    public void savedCardsListViewMoreOrLessAndAddANewCard() throws Exception {
+        checkout("r@x.in");
+        phone.act("tap Credit / Debit Cards");
+        assertEquals(Arrays.asList("₹100.00", "New Card", "SAVED CARDS", "Manage", "HDFC Bank", "Debit Card", "XXXX 4825", "ICICI Bank", "Debit Card",
+                "XXXX 1111", "Axis Bank", "Credit Card", "XXXX 0005", "100% Secured by"), screen());
+        phone.act("tap New Card");
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("ADD NEW CARD", "Card Number")));
+        phone.act("back");
+        phone.act("back");
+        phone.act("tap View All");
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("SAVED OPTIONS", "State Bank of India", "VIEW MORE")));
+        assertFalse(screen().contains("Axis Bank") || screen().contains("New Card"));
+        phone.act("tap VIEW MORE");
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Axis Bank", "VIEW LESS")));
+        phone.act("tap VIEW LESS");
+        assertFalse(screen().contains("Axis Bank"));
+    }
+
+    @Test
+    public void managedSavedCardIsDeletedOnlyWhenConfirmed() throws Exception {
+        checkout("r@x.in");
+        phone.act("tap View All");
+        phone.act("tap Manage");
+        assertTrue(screen().toString(), screen().contains("Manage Saved Options"));
+        phone.act("tap XXXX 4825");
+        assertEquals(Arrays.asList("Remove Saved Option", "Are you sure you want to delete this saved option?", "HDFC Bank", "Debit Card",
+                "5123 45XX XXXX 4825", "YES", "NO"), screen());
+        phone.act("tap NO");
+        assertTrue(screen().contains("XXXX 4825"));
+        phone.act("tap XXXX 4825");
+        phone.act("tap YES");
+        assertFalse(screen().toString(), screen().contains("XXXX 4825"));
+        assertTrue(screen().contains("XXXX 1111"));
     }
 }

@@ -17,6 +17,7 @@ import com.payu.ui.model.models.PaymentOptionsModel
 import com.payu.ui.model.utils.AmountFormatter
 import com.payu.ui.model.utils.ImageLoaderUtils
 import com.payu.ui.view.fragments.PaymentFragment
+import com.payu.ui.view.fragments.PaymentSavedCardsFragment
 
 /**
  * The checkout's state, shared by its host activity and its fragments: the options that the api
@@ -64,6 +65,14 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
             putSerializable("paymentType", paymentType)
         }
         showFragment(fragment, paymentType.name)
+    }
+
+    /** Opens the saved cards (none while they are locked), with the row that adds a new card. */
+    fun showSavedCards() {
+        val fragment = PaymentSavedCardsFragment()
+        val cards = paymentOptions.value?.takeUnless { it.locked }?.paymentModes?.filter { it.type == PaymentType.CARD }
+        fragment.arguments = Bundle().apply { putParcelableArrayList("PayUSavedCards", ArrayList(cards.orEmpty())) }
+        showFragment(fragment, null)
     }
 
     /** The amount shown is the order's plus the chosen option's charges. */

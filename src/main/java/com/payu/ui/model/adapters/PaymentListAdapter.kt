@@ -13,7 +13,7 @@ import com.payu.ui.ViewIds
 import com.payu.ui.model.utils.ImageLoaderUtils
 import com.payu.ui.viewmodel.ActivityViewModel
 
-/** The payment types on the checkout's home, one a row: a tapped type with a list opens it. */
+/** The payment types on the checkout's home, one a row: a tapped type with a list opens it, cards the saved cards. */
 open class PaymentListAdapter(private val viewModel: ActivityViewModel?, private val modes: ArrayList<PaymentMode>) :
     RecyclerView.Adapter<PaymentListAdapter.Holder>() {
 
@@ -41,6 +41,8 @@ open class PaymentListAdapter(private val viewModel: ActivityViewModel?, private
             val type = mode.type
             if (type == PaymentType.NB || type == PaymentType.UPI || type == PaymentType.WALLET || type == PaymentType.EMI) {
                 viewModel?.showOptionList(mode.optionDetail, type)
+            } else if (type == PaymentType.CARD) {
+                viewModel?.showSavedCards()
             }
         }
     }

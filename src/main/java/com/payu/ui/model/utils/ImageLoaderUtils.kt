@@ -1,6 +1,7 @@
 package com.payu.ui.model.utils
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -9,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
@@ -23,12 +25,37 @@ import com.payu.ui.LayoutIds
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.StringIds
 import com.payu.ui.ViewIds
+import com.payu.ui.model.models.AlertModel
 
 /** The checkout's helpers for option images, the connection and its message, and the charges. */
 object ImageLoaderUtils {
     /** The message shown over the checkout, while it shows. */
     @JvmField
     var errorSnackbar: Snackbar? = null
+
+    /** The checkout's "please wait" dialog, while it shows. */
+    @JvmField
+    var progressDialog: ProgressDialog? = null
+
+    /** The image request that a screen waits for (none: 0) and the one it retries. */
+    @JvmField
+    var pendingRequestId = 0
+    @JvmField
+    var pendingRetryId = 0
+
+    /** The height of the saved cards' list, without and with the add card row, once a screen has laid it out. */
+    @JvmField
+    var savedHeightWithoutAddCard = 0
+    @JvmField
+    var savedHeightWithAddCard = 0
+
+    @JvmField
+    val alertPresenter = AlertPresenter()
+
+    fun clearPendingRequest() {
+        pendingRequestId = 0
+        pendingRetryId = 0
+    }
 
     fun isConnected(context: Context?): Boolean =
         (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)?.activeNetworkInfo?.isConnected == true
@@ -73,6 +100,23 @@ object ImageLoaderUtils {
         PaymentType.WALLET -> DrawableIds.payu_wallet
         PaymentType.EMI -> DrawableIds.payu_emi
         else -> DrawableIds.payu_cards
+    }
+
+    /** Shows a tooltip (image, title, text) under its anchor; a tap outside it closes it and goes on to the screen. */
+    class AlertPresenter {
+        fun showAlert(activity: Activity?, anchor: View?, onDismiss: PopupWindow.OnDismissListener?, alert: AlertModel) {
+            if (activity == null || activity.isFinishing || anchor == null) return
+            val view = LayoutInflater.from(activity).inflate(LayoutIds.custom_image_tooltip, null)
+            view.requireViewById<TextView>(ViewIds.tvToolTiptitle).text = alert.title
+            view.requireViewById<TextView>(ViewIds.tvToolTipContent).text = alert.message
+            val image = view.requireViewById<ImageView>(ViewIds.ivToolTipImage)
+            if (alert.image == null) image.visibility = View.GONE else image.setImageResource(alert.image)
+            val popup = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false)
+            popup.setBackgroundDrawable(ContextCompat.getDrawable(activity, DrawableIds.payu_rounded_corner_image_white))
+            popup.isOutsideTouchable = true
+            popup.setOnDismissListener(onDismiss)
+            popup.showAsDropDown(anchor)
+        }
     }
 
     object ChargeCalculator {

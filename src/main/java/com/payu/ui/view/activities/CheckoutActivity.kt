@@ -16,6 +16,7 @@ import com.payu.ui.StringIds
 import com.payu.ui.ViewIds
 import com.payu.ui.model.listeners.PayUHashGenerationListener
 import com.payu.ui.model.models.NavigationEvent
+import com.payu.ui.view.fragments.AddCardFragment
 import com.payu.ui.view.fragments.CheckoutPaymentOptionsFragment
 import com.payu.ui.viewmodel.ActivityViewModel
 
@@ -34,6 +35,7 @@ class CheckoutActivity : AppCompatActivity(), BaseTransactionListener {
             requireViewById<TextView>(ViewIds.tv_amount).text = getString(StringIds.amount_with_rupee_symbol, amount)
         })
         viewModel.navigation.observe(this, Observer { event: NavigationEvent ->
+            if (!event.addToBackStack) supportFragmentManager.popBackStack()
             supportFragmentManager.beginTransaction().replace(ViewIds.fragment_container, event.fragment!!, event.tag)
                 .addToBackStack(event.tag).commit()
         })
@@ -78,7 +80,14 @@ class CheckoutActivity : AppCompatActivity(), BaseTransactionListener {
         SdkUiInitializer.checkoutProListener?.setWebViewProperties(webView, bank)
     }
 
+    /** The api layer asks for the chosen option's card details: its EMI plans come with them, by state. */
     override fun loadNextState(paymentModel: PaymentModel) {
+        val fragment = AddCardFragment()
+        fragment.arguments = Bundle().apply {
+            putParcelableArrayList("emiList", paymentModel.paymentOptionList)
+            putSerializable("paymentState", paymentModel.paymentFlowState?.paymentState)
+        }
+        ViewModelProvider(this).get(ActivityViewModel::class.java).showFragment(fragment, null)
     }
 
     override fun showProgressDialog(showDialog: Boolean) {

@@ -2,12 +2,12 @@ package com.payu.ui.view.fragments;
 
 import androidx.lifecycle.Observer;
 
-import com.payu.ui.model.adapters.SavedCardsAdapter;
+import com.payu.ui.model.adapters.ResultAdapter;
 
 /**
  * PaymentSavedCardsFragment - Sets the adapter flag from the boolean and refreshes the adapter
  */
-public final class AdapterFlagObserver<T> implements Observer<Boolean> {
+public final class AdapterFlagObserver implements Observer<Boolean> {
     public final PaymentSavedCardsFragment owner;
 
 
@@ -24,7 +24,7 @@ public final class AdapterFlagObserver<T> implements Observer<Boolean> {
     public final void onChanged(Boolean adapterNeedsRefresh) {
         PaymentSavedCardsFragment this$0 = this.owner;
         if (adapterNeedsRefresh) {
-            SavedCardsAdapter adapter = this$0.adapter;
+            ResultAdapter adapter = this$0.adapter;
             if (adapter != null) {
                 adapter.flag = true;
             }
@@ -33,7 +33,7 @@ public final class AdapterFlagObserver<T> implements Observer<Boolean> {
                 adapter.notifyDataSetChanged();
             }
         } else {
-            SavedCardsAdapter adapter3 = this$0.adapter;
+            ResultAdapter adapter3 = this$0.adapter;
             if (adapter3 != null) {
                 adapter3.flag = false;
             }

@@ -55,77 +55,136 @@ class AddCardFragment : Fragment(),
     View.OnFocusChangeListener,
     EmiTenureSheet.SheetDismissListener,
     MonitoringEditText.MonitorListener {
+    @JvmField
     var emiTenureSheet: EmiTenureSheet? = null
+    @JvmField
     var emiInstallmentLayout: RelativeLayout? = null
+    @JvmField
     var emiTenuresLayout: RelativeLayout? = null
+    @JvmField
     var emiOptions: ArrayList<PaymentOption>? = null
+    @JvmField
     var paymentState: PaymentState? = null
+    @JvmField
     var activityScrollView: NestedScrollView? = null
+    @JvmField
     var cardNumberEdit: MonitoringEditText? = null
+    @JvmField
     var bajajCardNumberEdit: EditText? = null
+    @JvmField
     var addCardLayout: LinearLayout? = null
+    @JvmField
     var nameOnCardLayout: LinearLayout? = null
+    @JvmField
     var addCardScrollView: NestedScrollView? = null
+    @JvmField
     var cvvLayout: RelativeLayout? = null
+    @JvmField
     var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    @JvmField
     var offerText: TextView? = null
+    @JvmField
     var addNewCardTitle: TextView? = null
+    @JvmField
     var payButton: Button? = null
+    @JvmField
     var transparentView: View? = null
+    @JvmField
     var cardNumberWatcher: CardTextWatcher? = null
+    @JvmField
     var expiryWatcher: CardTextWatcher? = null
+    @JvmField
     var cvvWatcher: CardTextWatcher? = null
+    @JvmField
     var consentText: TextView? = null
+    @JvmField
     var cvvEdit: EditText? = null
+    @JvmField
     var nameOnCardWatcher: CardTextWatcher? = null
+    @JvmField
     var bajajCardWatcher: CardTextWatcher? = null
+    @JvmField
     var mobileNumberWatcher: CardTextWatcher? = null
+    @JvmField
     var saveCardSwitch: SwitchCompat? = null
+    @JvmField
     var cvvTooltipIcon: ImageView? = null
+    @JvmField
     var issuerImage: ImageView? = null
+    @JvmField
     var expiryEdit: EditText? = null
+    @JvmField
     var nameOnCardEdit: EditText? = null
+    @JvmField
     var expiryErrorText: TextView? = null
+    @JvmField
     var cvvErrorText: TextView? = null
+    @JvmField
     var mobileNumberError: TextView? = null
+    @JvmField
     var viewModel: CardViewModel? = null
+    @JvmField
     var activityViewModel: ActivityViewModel? = null
+    @JvmField
     var cardNumberLayout: RelativeLayout? = null
+    @JvmField
     var cvvExpiryLayout: LinearLayout? = null
+    @JvmField
     var expiryLayout: RelativeLayout? = null
+    @JvmField
     var expiryTooltipIcon: ImageView? = null
+    @JvmField
     var mobileNumberLayout: RelativeLayout? = null
+    @JvmField
     var saveCardDisabled = false
+    @JvmField
     var cardNumberLabel: TextView? = null
+    @JvmField
     var mobileNumberLabel: TextView? = null
+    @JvmField
     var mobileNumberEdit: EditText? = null
+    @JvmField
     var defaultAmount: Double? = 0.0
+    @JvmField
     var connectivityCheckPending = false
+    @JvmField
     var selectInstallmentText: TextView? = null
+    @JvmField
     var emiInterestText: TextView? = null
+    @JvmField
     var cardFlagPending = false
+    @JvmField
     val cardGroupSize = 5
+    @JvmField
     val expiryGroupSize = 3
+    @JvmField
     val expirySeparator = '/'
 
+    @JvmField
     var footerEmiName: TextView? = null
 
+    @JvmField
     val focusDelayMillis: Long = 500
 
     fun requestFocusAndScroll(view: View?) {
         view?.requestFocus()
         viewModel?.applyFocusState(true)
 
-        // The scroll runs 500 ms after the focus request, on the looper of the calling thread, so
+        // The keyboard opens 500 ms after the focus request, on the looper of the calling thread, so
         // that the layout has time to settle first. The runnable holds this fragment until it
         // runs.
-        Handler().postDelayed(ScrollToViewRunnable(this, view), focusDelayMillis)
+        Handler().postDelayed(SoftInputRunnable(this, view), focusDelayMillis)
     }
 
+    @JvmField
     var selectEmiInstallmentText: TextView? = null
+    @JvmField
     var emiIcon: ImageView?=null
+    @JvmField
     var emiFooterLayout: LinearLayout? = null
+    @JvmField
     var siSummaryTitle: TextView? = null
+    @JvmField
     var siSummaryTitleLayout: RelativeLayout? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -284,7 +343,7 @@ class AddCardFragment : Fragment(),
         viewModel?.tooltipVisible?.observe(this, OfferObserver(this))
         viewModel?.alerts?.observe(this, ImageLoadObserver(this))
         viewModel?.result?.observe(this, ResultObserver(this))
-        viewModel?.inputChanged?.observe(this, NoOpObserver)
+        viewModel?.inputChanged?.observe(this, NoOpObserver.instance)
         viewModel?.layoutVisibility?.observe(this, LayoutVisibilityObserver(this))
         viewModel?.emiFooter?.observe(this, EmiFooterObserver(this))
         // Each safe cast yields null for a view model of another type. Observers for LiveData that
@@ -316,22 +375,22 @@ class AddCardFragment : Fragment(),
         emi6?.inverse?.observe(this, InverseVisibilityObserver(this))
         val emi7 = viewModel as? EmiCardViewModel
         emi7?.footer?.observe(this, FooterObserver(this))
-        (viewModel as? EmiCardViewModel)?.mobileNumberVisibility?.observe(this, MobileNumberVisibilityObserver(this))
+        (viewModel as? EmiCardViewModel)?.mobileNumberVisibility?.observe(this, TenureListObserver(this))
         val emi8 = viewModel as? EmiCardViewModel
-        emi8?.mobileNumberError?.observe(this, ButtonVisibilityObserver(this))
+        emi8?.mobileNumberError?.observe(this, SubtitleVisibilityObserver(this))
         val emiCard2 = viewModel as? EmiCardViewModel
-        emiCard2?.mobileBackground?.observe(this, SubtitleVisibilityObserver(this))
-        (viewModel as? EmiCardViewModel)?.cardLabelText?.observe(this, CardLabelObserver(this))
-        (viewModel as? EmiCardViewModel)?.verifyProgressVisible?.observe(this, VerifyProgressObserver(this))
-        (viewModel as? EmiCardViewModel)?.verifyError?.observe(this, VerifyErrorObserver(this))
+        emiCard2?.mobileBackground?.observe(this, MobileIconObserver(this))
+        (viewModel as? EmiCardViewModel)?.cardLabelText?.observe(this, EmiFooterObserver(this))
+        (viewModel as? EmiCardViewModel)?.verifyProgressVisible?.observe(this, ProgressObserver(this))
+        (viewModel as? EmiCardViewModel)?.verifyError?.observe(this, ErrorVisibilityObserver(this))
         val emiV2 = viewModel as? EmiViewModel
         emiV2?.offerText?.observe(this, OfferTextObserver(this))
         val emiCard3 = viewModel as? EmiCardViewModel
         emiCard3?.textViewText?.observe(this, TextViewTextObserver(this))
-        (viewModel as? EmiCardViewModel)?.emiDetails?.observe(this, EmiDetailsObserver(this))
-        (viewModel as? EmiCardViewModel)?.cvvExpiryVisible?.observe(this, CvvExpiryVisibilityObserver(this))
-        (viewModel as? EmiCardViewModel)?.emiFooterVisible?.observe(this, EmiFooterVisibilityObserver(this))
-        (viewModel as? EmiCardViewModel)?.siSummary?.observe(this, SiSummaryObserver(this))
+        (viewModel as? EmiCardViewModel)?.emiDetails?.observe(this, OfferTextObserver(this))
+        (viewModel as? EmiCardViewModel)?.cvvExpiryVisible?.observe(this, InverseVisibilityObserver(this))
+        (viewModel as? EmiCardViewModel)?.emiFooterVisible?.observe(this, ResultObserver2(this))
+        (viewModel as? EmiCardViewModel)?.siSummary?.observe(this, CardTypeObserver2(this))
         viewModel?.saveState?.observe(this, SaveStateObserver(this))
         viewModel?.resultTwo?.observe(this, ResultObserver2(this))
         viewModel?.headerText?.observe(this, HeaderTextObserver(this))
@@ -357,15 +416,15 @@ class AddCardFragment : Fragment(),
                     val applicationContext: Context? = requireContext().applicationContext
                     // A new receiver is installed and registered on the application context, so it
                     // is not bound to this fragment's lifetime.
-                    NetworkStateManager.setConnectivityReceiver(ConnectivityReceiver())
+                    NetworkStateManager.connectivityReceiver = ConnectivityReceiver()
                     applicationContext?.registerReceiver(
-                        NetworkStateManager.getConnectivityReceiver(),
+                        NetworkStateManager.connectivityReceiver,
                         IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
                     )
                     ImageLoaderUtils.showNoInternet(
                         resources.getString(StringIds.payu_no_internet_connection),
                         DrawableIds.payu_no_internet,
-                        lifecycleActivity
+                        activity
                     )
                 }
                 viewModel?.applyFocusState(hasFocus)
@@ -473,7 +532,7 @@ class AddCardFragment : Fragment(),
         }
     }
 
-    override fun onFieldTextChanged(s: String, id: Int) {
+    override fun onItemSelected(s: String, id: Int) {
         when (id) {
             ViewIds.et_add_card -> {
                 viewModel?.apply {
@@ -614,19 +673,19 @@ class AddCardFragment : Fragment(),
                     ImageLoaderUtils.showNoInternet(
                         resources.getString(StringIds.payu_this_card_will_not_be_saved),
                         DrawableIds.payu_cards_placeholder,
-                        lifecycleActivity
+                        activity
                     )
                 } else if (saveCardDisabled) {
                     addNewCardTitle?.text = resources.getString(StringIds.payu_add_new_card)
                     ImageLoaderUtils.showNoInternet(
                         resources.getString(StringIds.payu_this_card_will_be_saved),
                         DrawableIds.payu_cards_placeholder,
-                        lifecycleActivity
+                        activity
                     )
                 }
                 // The save flag on the card option follows the switch on every toggle, whatever
                 // message is shown.
-                viewModel?.cardOption?.setShouldSaveCard(isChecked)
+                viewModel?.cardOption?.shouldSaveCard = isChecked
             }
         }
     }
@@ -713,36 +772,40 @@ class AddCardFragment : Fragment(),
             ImageLoaderUtils.dismissNoInternet()
             // The name is trimmed before it reaches the card option, so surrounding spaces never
             // get submitted.
-            viewModel?.cardOption?.setNameOnCard(nameOnCardEdit?.text.toString().trim())
+            viewModel?.cardOption?.nameOnCard = nameOnCardEdit?.text.toString().trim()
             val cardOption = viewModel?.cardOption
             if (cardOption != null) {
                 // The analytics event is sent only while the activity is not finishing. The submit
                 // below still runs in that case.
-                lifecycleActivity?.takeIf { !it.isFinishing }?.let {
-                    AnalyticsHelper.sendCardEvent(
-                        it.applicationContext, cardOption, null
+                activity?.takeIf { !it.isFinishing }?.let {
+                    AnalyticsHelper.ActionTracker.track(
+                        it.applicationContext, cardOption.paymentType, "Pay", cardOption.cardBinInfo?.cardScheme?.name.orEmpty(), cardOption.shouldSaveCard
                     )
                 }
             }
             viewModel?.submit()
         } else {
             val applicationContext: Context? = requireContext().applicationContext
-            NetworkStateManager.setConnectivityReceiver(ConnectivityReceiver())
+            NetworkStateManager.connectivityReceiver = ConnectivityReceiver()
             applicationContext?.registerReceiver(
-                NetworkStateManager.getConnectivityReceiver(),
+                NetworkStateManager.connectivityReceiver,
                 IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
             )
             ImageLoaderUtils.showNoInternet(
                 resources.getString(StringIds.payu_no_internet_connection),
                 DrawableIds.payu_no_internet,
-                lifecycleActivity
+                activity
             )
         }
     }
 
+    @JvmField
     var mobileNumberProgress: ProgressBar? = null
+    @JvmField
     var verifyErrorLayout: RelativeLayout? = null
+    @JvmField
     var verifyErrorText: TextView? = null
+    @JvmField
     var emiAdapter: EmiTenuresAdapter? = null
 
     companion object

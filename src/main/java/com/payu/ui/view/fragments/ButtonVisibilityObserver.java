@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 /**
  * AddCardFragment - Shows or hides save card switch
  */
-public final class ButtonVisibilityObserver<T> implements Observer<Boolean> {
+public final class ButtonVisibilityObserver implements Observer<Boolean> {
     public final AddCardFragment owner;
 
 

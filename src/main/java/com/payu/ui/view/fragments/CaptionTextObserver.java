@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * AddCardFragment - Updates installment text caption based on string observed
  */
-public final class CaptionTextObserver<T> implements Observer<String> {
+public final class CaptionTextObserver implements Observer<String> {
     public final AddCardFragment owner;
 
 

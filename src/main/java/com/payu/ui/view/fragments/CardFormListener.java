@@ -4,5 +4,5 @@ package com.payu.ui.view.fragments;
  * Callback for a selected item.
  */
 public interface CardFormListener {
-    void onItemSelected(String text, int which);
+    void onItemSelected(String text, Integer which);
 }

@@ -30,7 +30,7 @@ public final class CardNumberObserver<T> implements Observer<T> {
         if (cardScheme != null) {
             CardViewModel cardViewModel = this.owner.viewModel;
             if (cardViewModel != null) {
-                PaymentOption paymentOption = cardViewModel.paymentOption;
+                PaymentOption paymentOption = cardViewModel.cardOption;
                 if (paymentOption != null) {
                     CardBinInfo cardBinInfo = paymentOption.getCardBinInfo();
                     // The scheme is saved only when BIN info already exists, since none is created
@@ -43,12 +43,12 @@ public final class CardNumberObserver<T> implements Observer<T> {
             CardViewModel cardViewModel2 = this.owner.viewModel;
             // The card placeholder drawable is passed along with the payment option for the image
             // request.
-            ImageParam imageParam = new ImageParam(cardViewModel2 != null ? cardViewModel2.paymentOption : null, true,
-                    R.drawable.payu_cards_placeholder, null, 8, null);
+            ImageParam imageParam = new ImageParam(cardViewModel2 != null ? cardViewModel2.cardOption : null, true,
+                    R.drawable.payu_cards_placeholder, null);
             BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
             if (apiLayer != null) {
                 // The result goes to a listener that holds this observer.
-                apiLayer.getImageForPaymentOption(imageParam, new CardImageListener(this));
+                apiLayer.getImageForPaymentOption(imageParam, new ImageFetchListener(this));
             }
         } else {
             ImageView imageView = this.owner.issuerImage;

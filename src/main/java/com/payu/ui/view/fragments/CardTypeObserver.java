@@ -11,7 +11,7 @@ import com.payu.ui.viewmodel.CardViewModel;
  * Records the detected card type on the view model's payment option, creating an empty CardBinInfo
  * first when none exists yet.
  */
-public final class CardTypeObserver<T> implements Observer {
+public final class CardTypeObserver implements Observer {
     public final AddCardFragment fragment;
 
     public CardTypeObserver(AddCardFragment addCardFragment) {
@@ -25,7 +25,7 @@ public final class CardTypeObserver<T> implements Observer {
             CardViewModel viewModel = this.fragment.viewModel;
             PaymentOption paymentOption;
             CardBinInfo existingBinInfo;
-            if (viewModel != null && (paymentOption = viewModel.paymentOption) != null) {
+            if (viewModel != null && (paymentOption = viewModel.cardOption) != null) {
                 existingBinInfo = paymentOption.getCardBinInfo();
             } else {
                 existingBinInfo = null;
@@ -35,7 +35,7 @@ public final class CardTypeObserver<T> implements Observer {
             if (existingBinInfo == null) {
                 viewModel = this.fragment.viewModel;
                 if (viewModel != null) {
-                    paymentOption = viewModel.paymentOption;
+                    paymentOption = viewModel.cardOption;
                     if (paymentOption != null) {
                         paymentOption.setCardBinInfo(new CardBinInfo());
                     }
@@ -45,7 +45,7 @@ public final class CardTypeObserver<T> implements Observer {
             // replaced view model gets the type.
             viewModel = this.fragment.viewModel;
             if (viewModel != null) {
-                paymentOption = viewModel.paymentOption;
+                paymentOption = viewModel.cardOption;
                 if (paymentOption != null) {
                     CardBinInfo cardBinInfo = paymentOption.getCardBinInfo();
                     if (cardBinInfo != null) {

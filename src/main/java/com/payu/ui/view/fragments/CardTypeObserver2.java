@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Reveals the SI summary title row and sets its text only for a non-empty string.
  */
-public final class CardTypeObserver2<T> implements androidx.lifecycle.r {
+public final class CardTypeObserver2 implements androidx.lifecycle.Observer {
 
     public final AddCardFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         AddCardFragment addCardFragment = this.fragment;
         String str = (String) obj;
         // Null or empty values leave the row as it was; this observer never hides it.

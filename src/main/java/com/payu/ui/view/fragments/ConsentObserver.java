@@ -21,7 +21,7 @@ public final class ConsentObserver<T> implements Observer<T> {
         AddCardFragment addCardFragment = this.owner;
         ActivityViewModel activityViewModel = addCardFragment.activityViewModel;
         if (activityViewModel != null) {
-            ActivityViewModel.setAmount(activityViewModel, addCardFragment.defaultAmount, amount, false, 4);
+            activityViewModel.updateCharges(addCardFragment.defaultAmount, amount, false);
         }
     }
 }

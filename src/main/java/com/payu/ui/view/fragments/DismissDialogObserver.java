@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**
  * PaymentSavedCardsFragment - Dismisses bottom sheet if boolean is true
  */
-public final class DismissDialogObserver<T> implements Observer<Boolean> {
+public final class DismissDialogObserver implements Observer<Boolean> {
     public final PaymentSavedCardsFragment owner;
 
 
@@ -24,7 +24,7 @@ public final class DismissDialogObserver<T> implements Observer<Boolean> {
         PaymentSavedCardsFragment this$0 = this.owner;
 
         if (shouldDismiss) {
-            BottomSheetDialogFragment bottomSheet = this$0.bottomSheet;
+            BottomSheetDialogFragment bottomSheet = this$0.deleteCardSheet;
             if (bottomSheet != null) {
                 bottomSheet.dismiss();
             }

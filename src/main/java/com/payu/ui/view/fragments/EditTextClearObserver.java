@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 /**
  * Clears the expiry field when true; false leaves whatever the user typed.
  */
-public final class EditTextClearObserver<T> implements Observer {
+public final class EditTextClearObserver implements Observer {
     public final AddCardFragment fragment;
 
     public EditTextClearObserver(AddCardFragment addCardFragment) {

@@ -6,12 +6,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Dismisses the EMI tenure sheet on true; false, or no sheet being held, leaves everything as it
  * is.
  */
-public final class EmiCloseObserver<T> implements androidx.lifecycle.r {
+public final class EmiCloseObserver implements androidx.lifecycle.Observer {
 
     public final AddCardFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         AddCardFragment addCardFragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
             BottomSheetDialogFragment bottomSheetDialogFragment = addCardFragment.emiTenureSheet;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Mirrors the observed flag into the fragment and shows or hides the consent text to match.
  */
-public final class EmiHeaderObserver<T> implements androidx.lifecycle.r {
+public final class EmiHeaderObserver implements androidx.lifecycle.Observer {
 
     public final AddCardFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         AddCardFragment addCardFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         // Stored before the view check, so the field updates even while consentText is null.

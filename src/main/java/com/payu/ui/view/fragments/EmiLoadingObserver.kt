@@ -10,7 +10,7 @@ class EmiLoadingObserver<T>(private val host: AddCardFragment) : Observer<T> {
         // Only true hides the keyboard. False or null does nothing, and so does a finishing or
         // destroyed activity.
         if (t == true) {
-            val activity = host.lifecycleActivity
+            val activity = host.activity
             if (activity != null) {
                 if (activity.isFinishing == false && activity.isDestroyed == false) {
                     // "input_method" is the value of Context.INPUT_METHOD_SERVICE.

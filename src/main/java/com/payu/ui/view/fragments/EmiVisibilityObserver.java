@@ -10,12 +10,12 @@ import com.payu.ui.DrawableIds;
  * Highlights the EMI installment selector when the observed value is true; false leaves its
  * current styling untouched.
  */
-public final class EmiVisibilityObserver<T> implements androidx.lifecycle.r {
+public final class EmiVisibilityObserver implements androidx.lifecycle.Observer {
 
     public final AddCardFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         AddCardFragment addCardFragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
             RelativeLayout relativeLayout = addCardFragment.emiInstallmentLayout;
@@ -27,7 +27,7 @@ public final class EmiVisibilityObserver<T> implements androidx.lifecycle.r {
                 AddCardFragment addCardFragment2 = this.fragment;
                 TextView textView = addCardFragment2.selectInstallmentText;
                 if (textView != null) {
-                    textView.setTextColor(androidx.core.content.a_2.a(addCardFragment2.getContext(), ColorIds.payu_color_0d1b2e));
+                    textView.setTextColor(androidx.core.content.ContextCompat.getColor(addCardFragment2.getContext(), ColorIds.payu_color_0d1b2e));
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.payu.ui.DrawableIds;
 /**
  * AddCardFragment - Updates expiry input UI based on error string
  */
-public final class ErrorBackgroundObserver<T> implements Observer<String> {
+public final class ErrorBackgroundObserver implements Observer<String> {
     public final AddCardFragment owner;
 
 

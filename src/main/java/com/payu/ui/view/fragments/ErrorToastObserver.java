@@ -1,18 +1,18 @@
 package com.payu.ui.view.fragments;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
 import com.payu.base.models.ErrorResponse;
 import com.payu.ui.DrawableIds;
-import com.payu.ui.model.utils.AnalyticsHelper;
 import com.payu.ui.model.utils.ImageLoaderUtils;
 
 /**
  * PaymentSavedCardsFragment - Shows error toast when error occurs
  */
-public final class ErrorToastObserver<T> implements Observer<ErrorResponse> {
+public final class ErrorToastObserver implements Observer<ErrorResponse> {
     public final PaymentSavedCardsFragment owner;
 
 
@@ -29,12 +29,12 @@ public final class ErrorToastObserver<T> implements Observer<ErrorResponse> {
     @Override
     public final void onChanged(ErrorResponse errorResponse) {
 
-        Activity activity = this.owner.getLifecycleActivity();
+        Activity activity = this.owner.getActivity();
         if (activity != null && !activity.isFinishing()) {
-            AnalyticsHelper.INSTANCE.showToast(activity.getApplicationContext(), errorResponse.getErrorMessage());
+            Toast.makeText(activity.getApplicationContext(), errorResponse.getErrorMessage(), Toast.LENGTH_SHORT).show();
         }
 
-        ImageLoaderUtils.toastHelper.showMessage(errorResponse.getErrorMessage(),
-                Integer.valueOf(DrawableIds.payu_cards), this.owner.getLifecycleActivity());
+        ImageLoaderUtils.INSTANCE.showNoInternet(errorResponse.getErrorMessage(),
+                DrawableIds.payu_cards, this.owner.getActivity());
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 /**
  * Null or empty hides the verify error layout; other text shows it with that message.
  */
-public final class ErrorVisibilityObserver<T> implements Observer {
+public final class ErrorVisibilityObserver implements Observer {
     public final AddCardFragment fragment;
 
     public ErrorVisibilityObserver(AddCardFragment addCardFragment) {

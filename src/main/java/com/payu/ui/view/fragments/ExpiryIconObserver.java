@@ -9,12 +9,12 @@ import com.payu.ui.DrawableIds;
  * On true, highlights the expiry field and hides its error text (8 is GONE); false leaves both as
  * they are.
  */
-public final class ExpiryIconObserver<T> implements androidx.lifecycle.r {
+public final class ExpiryIconObserver implements androidx.lifecycle.Observer {
 
     public final AddCardFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         AddCardFragment addCardFragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
             RelativeLayout relativeLayout = addCardFragment.expiryLayout;

@@ -4,7 +4,7 @@ import android.text.InputFilter;
 
 import androidx.lifecycle.Observer;
 
-public final class ExpiryObserver<T> implements Observer {
+public final class ExpiryObserver implements Observer {
 
     public final AddCardFragment fragment;
 

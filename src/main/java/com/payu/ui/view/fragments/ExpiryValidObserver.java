@@ -28,6 +28,6 @@ public final class ExpiryValidObserver<T> implements Observer<T> {
         }
         // Runs even when both views are null, and receives the flag as emitted rather than
         // negated.
-        this.owner.applyEmiEnabledState(disabled.booleanValue());
+        this.owner.setInstallmentDimmed(disabled.booleanValue());
     }
 }

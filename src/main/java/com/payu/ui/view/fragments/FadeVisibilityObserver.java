@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 /**
  * AddCardFragment - Shows or hides nameOnCard input container with fade animation
  */
-public final class FadeVisibilityObserver<T> implements Observer<Boolean> {
+public final class FadeVisibilityObserver implements Observer<Boolean> {
     public final AddCardFragment owner;
 
 

@@ -11,7 +11,7 @@ import com.payu.ui.DrawableIds;
 /**
  * AddCardFragment - Updates CVV background and error text based on error string
  */
-public final class FieldErrorObserver<T> implements Observer<String> {
+public final class FieldErrorObserver implements Observer<String> {
     public final AddCardFragment owner;
 
 

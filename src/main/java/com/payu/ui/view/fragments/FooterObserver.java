@@ -2,7 +2,7 @@ package com.payu.ui.view.fragments;
 
 import androidx.lifecycle.Observer;
 
-public final class FooterObserver<T> implements Observer {
+public final class FooterObserver implements Observer {
 
     public final AddCardFragment fragment;
 

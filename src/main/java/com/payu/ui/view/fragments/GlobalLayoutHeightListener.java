@@ -68,7 +68,7 @@ public final class GlobalLayoutHeightListener implements ViewTreeObserver.OnGlob
                 if (liveData != null) {
                     // Reached on every layout pass that gets this far, each time passing the
                     // fragment and a new SavedCardsLoadedObserver.
-                    liveData.a(paymentSavedCardsFragment2, new SavedCardsLoadedObserver(paymentSavedCardsFragment2));
+                    liveData.observe(paymentSavedCardsFragment2, new SavedCardsLoadedObserver(paymentSavedCardsFragment2));
                 }
             }
         }

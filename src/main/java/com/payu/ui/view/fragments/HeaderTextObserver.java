@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Writes the EMI name into the footer text view; a null value clears it.
  */
-public final class HeaderTextObserver<T> implements Observer {
+public final class HeaderTextObserver implements Observer {
     public final AddCardFragment fragment;
 
     public HeaderTextObserver(AddCardFragment addCardFragment) {

@@ -11,7 +11,7 @@ import com.payu.ui.DrawableIds;
 /**
  * AddCardFragment - Highlights CVV input background if active, hides error text
  */
-public final class HighlightBackgroundObserver<T> implements Observer<Boolean> {
+public final class HighlightBackgroundObserver implements Observer<Boolean> {
     public final AddCardFragment owner;
 
 

@@ -10,7 +10,7 @@ import com.payu.ui.DrawableIds;
  * Highlights the card number border only for true; false never restores the plain border, which
  * TextStyleObserver sets instead.
  */
-public final class HighlightObserver<T> implements Observer {
+public final class HighlightObserver implements Observer {
     public final AddCardFragment fragment;
 
     public HighlightObserver(AddCardFragment addCardFragment) {

@@ -13,7 +13,7 @@ import com.payu.ui.DrawableIds;
 /**
  * AddCardFragment - Enables/disables card number input and dims related views based on boolean
  */
-public final class InputEnabledObserver<T> implements Observer<Boolean> {
+public final class InputEnabledObserver implements Observer<Boolean> {
     public final AddCardFragment owner;
 
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 /**
  * AddCardFragment - Toggles card number input field visibility
  */
-public final class InputVisibilityObserver<T> implements Observer<Boolean> {
+public final class InputVisibilityObserver implements Observer<Boolean> {
     public final AddCardFragment owner;
 
 
@@ -27,7 +27,7 @@ public final class InputVisibilityObserver<T> implements Observer<Boolean> {
         AddCardFragment this$0 = this.owner;
 
         if (visible) {
-            EditText alternateCardNumberEdit = this$0.alternateCardNumberEdit;
+            EditText alternateCardNumberEdit = this$0.bajajCardNumberEdit;
             if (alternateCardNumberEdit != null) {
                 alternateCardNumberEdit.setVisibility(View.VISIBLE);
             }
@@ -43,7 +43,7 @@ public final class InputVisibilityObserver<T> implements Observer<Boolean> {
             }
         } else {
 
-            EditText alternateCardNumberEdit2 = this$0.alternateCardNumberEdit;
+            EditText alternateCardNumberEdit2 = this$0.bajajCardNumberEdit;
             if (alternateCardNumberEdit2 != null) {
                 alternateCardNumberEdit2.setVisibility(View.GONE);
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * True hides the CVV and expiry row (GONE), false shows it, opposite to the flag's sense.
  */
-public final class InverseVisibilityObserver<T> implements Observer {
+public final class InverseVisibilityObserver implements Observer {
     public final AddCardFragment fragment;
 
     public InverseVisibilityObserver(AddCardFragment addCardFragment) {

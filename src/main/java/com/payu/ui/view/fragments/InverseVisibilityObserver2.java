@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-public final class InverseVisibilityObserver2<T> implements Observer {
+public final class InverseVisibilityObserver2 implements Observer {
 
     public final PaymentSavedCardsFragment fragment;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Writes the EMI interest label; a null value clears the text.
  */
-public final class LabelObserver<T> implements Observer {
+public final class LabelObserver implements Observer {
     public final AddCardFragment fragment;
 
     public LabelObserver(AddCardFragment addCardFragment) {

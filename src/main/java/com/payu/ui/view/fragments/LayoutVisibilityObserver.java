@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 /**
  * AddCardFragment - Toggles card layout visibility based on boolean
  */
-public final class LayoutVisibilityObserver<T> implements Observer<Boolean> {
+public final class LayoutVisibilityObserver implements Observer<Boolean> {
     public final AddCardFragment owner;
 
 
@@ -25,13 +25,13 @@ public final class LayoutVisibilityObserver<T> implements Observer<Boolean> {
         AddCardFragment this$0 = this.owner;
 
         if (visible) {
-            RelativeLayout cardLayout = this$0.cardLayout;
+            RelativeLayout cardLayout = this$0.emiTenuresLayout;
 
             if (cardLayout != null) {
                 cardLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            RelativeLayout cardLayout2 = this$0.cardLayout;
+            RelativeLayout cardLayout2 = this$0.emiTenuresLayout;
             if (cardLayout2 != null) {
                 cardLayout2.setVisibility(View.GONE);
             }

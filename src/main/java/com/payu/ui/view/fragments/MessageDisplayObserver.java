@@ -3,12 +3,12 @@ package com.payu.ui.view.fragments;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class MessageDisplayObserver<T> implements androidx.lifecycle.r {
+public final class MessageDisplayObserver implements androidx.lifecycle.Observer {
 
     public final PaymentSavedCardsFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         PaymentSavedCardsFragment paymentSavedCardsFragment = this.fragment;
         String str = (String) obj;
         // Shown only for a non-empty string while shouldShowManageCards is false; otherwise the

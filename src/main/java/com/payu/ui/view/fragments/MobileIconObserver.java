@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 /**
  * The observed Integer is used directly as the background resource of the mobile number row.
  */
-public final class MobileIconObserver<T> implements androidx.lifecycle.r {
+public final class MobileIconObserver implements androidx.lifecycle.Observer {
 
     public final AddCardFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         RelativeLayout relativeLayout = this.fragment.mobileNumberLayout;
         if (relativeLayout != null) {
             relativeLayout.setBackgroundResource(((Integer) obj).intValue());

@@ -6,17 +6,17 @@ import android.widget.TextView;
  * The observed Integer is resolved with the fragment context, like the ColorIds values elsewhere,
  * and applied to offerText.
  */
-public final class NameOnCardObserver<T> implements androidx.lifecycle.r {
+public final class NameOnCardObserver implements androidx.lifecycle.Observer {
 
     public final AddCardFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         AddCardFragment addCardFragment = this.fragment;
         Integer num = (Integer) obj;
         TextView textView = addCardFragment.offerText;
         if (textView != null) {
-            textView.setTextColor(androidx.core.content.a_2.a(addCardFragment.getContext(), num.intValue()));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(addCardFragment.getContext(), num.intValue()));
         }
     }
 

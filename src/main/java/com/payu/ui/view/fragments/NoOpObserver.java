@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import com.payu.ui.model.widgets.WidgetManager;
 
-public final class NoOpObserver<T> implements Observer {
+public final class NoOpObserver implements Observer {
 
-    public static final NoOpObserver instance = new NoOpObserver<>();
+    public static final NoOpObserver instance = new NoOpObserver();
 
     @Override
     public void onChanged(Object disable) {

@@ -6,12 +6,12 @@ import java.util.ArrayList;
  * Replaces the fragment's emiOptions with each new list; it is stored by reference, not copied,
  * and null is stored too.
  */
-public final class OfferTextObserver<T> implements androidx.lifecycle.r {
+public final class OfferTextObserver implements androidx.lifecycle.Observer {
 
     public final AddCardFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         AddCardFragment addCardFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
         addCardFragment.emiOptions = arrayList;

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
  * Controls the view-more-cards row: true sets visibility 0 (VISIBLE), false sets 8 (GONE), so the
  * hidden row takes no space.
  */
-public final class PanelVisibilityObserver<T> implements androidx.lifecycle.r {
+public final class PanelVisibilityObserver implements androidx.lifecycle.Observer {
 
     public final PaymentSavedCardsFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         PaymentSavedCardsFragment paymentSavedCardsFragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
             RelativeLayout relativeLayout = paymentSavedCardsFragment.viewMoreCardsLayout;

@@ -20,6 +20,7 @@ import com.payu.base.listeners.OnFetchImageListener
 import com.payu.base.models.CardScheme
 import com.payu.base.models.ImageParam
 import com.payu.base.models.PaymentMode
+import com.payu.base.models.PaymentType
 import com.payu.base.models.SavedCardOption
 import com.payu.ui.DrawableIds
 import com.payu.ui.LayoutIds
@@ -40,26 +41,45 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
     EmiTenureSheet.SheetDismissListener, ResultAdapter.Listener {
     companion object Holder {}
 
+    @JvmField
     var viewModel: ActivityViewModel? = null
+    @JvmField
     var savedCardsViewModel: SavedCardsViewModel? = null
+    @JvmField
     var recyclerView: RecyclerView? = null
+    @JvmField
     var adapter: ResultAdapter? = null
+    @JvmField
     var transparentOverlay: RelativeLayout? = null
+    @JvmField
     var savedCardText: TextView? = null
+    @JvmField
     var viewMoreCardsLayout: RelativeLayout? = null
+    @JvmField
     var viewMoreText: TextView? = null
+    @JvmField
     var manageText: TextView? = null
+    @JvmField
     var siSummaryTitle: TextView? = null
+    @JvmField
     var siSummaryTitleLayout: RelativeLayout? = null
+    @JvmField
     var addNewCardLayout: RelativeLayout? = null
+    @JvmField
     var manageOptionsLayout: RelativeLayout? = null
+    @JvmField
     var savedCardsHeader: RelativeLayout? = null
+    @JvmField
     var shouldHideAddCard: Boolean = false
+    @JvmField
     var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    @JvmField
     var shouldShowManageCards: Boolean = false
 
+    @JvmField
     var pendingLayoutId: Int? = null
 
+    @JvmField
     var savedCards: ArrayList<PaymentMode> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,10 +117,10 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
 
         // If the activity is finishing or destroyed, both view models stay null, so every observer
         // registration and click handler below does nothing.
-        lifecycleActivity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
+        activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
             // Scoped to the activity, so this view model is shared with the other fragments of
             // that activity.
-            viewModel = lifecycleActivity?.run {
+            viewModel = activity?.run {
                 ViewModelProvider(this)
             }?.get(ActivityViewModel::class.java) ?: throw Exception("Invalid Activity")
 
@@ -110,15 +130,15 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
             property["PayUSavedCards"] = savedCards
             savedCardsViewModel = ViewModelProvider(
                 this@PaymentSavedCardsFragment,
-                ViewModelFactory(lifecycleActivity?.application, property)
+                ViewModelFactory(activity?.application, property)
             ).get(SavedCardsViewModel::class.java)
 
             // In manage mode the overlay, widget, adapter and inverse flags all start true.
             if (shouldShowManageCards && savedCardsViewModel != null) {
-                savedCardsViewModel?.overlayVisible?.b(true)
-                savedCardsViewModel?.widgetVisible?.b(true)
-                savedCardsViewModel?.adapterEnabled?.b(true)
-                savedCardsViewModel?.inverseVisible?.b(true)
+                savedCardsViewModel?.overlayVisible?.value = true
+                savedCardsViewModel?.widgetVisible?.value = true
+                savedCardsViewModel?.adapterEnabled?.value = true
+                savedCardsViewModel?.inverseVisible?.value = true
             }
         }
 
@@ -203,13 +223,13 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
 
         viewMoreCardsLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                lifecycleActivity?.takeIf { !it.isFinishing }?.let {
-                    AnalyticsHelper.trackUserEvent(
-                        it.applicationContext, when (viewMoreText?.text.toString()) {
+                activity?.takeIf { !it.isFinishing }?.let {
+                    AnalyticsHelper.ActionTracker.track(
+                        it.applicationContext, PaymentType.CARD, when (viewMoreText?.text.toString()) {
                             it.applicationContext.getString(StringIds.payu_view_more_cards) -> "View More"
 
                             else -> "View less"
-                        }, shouldShowManageCards
+                        }, "", shouldShowManageCards
                     )
                 }
 
@@ -219,15 +239,15 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
 
         addNewCardLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                lifecycleActivity?.takeIf { !it.isFinishing }?.let {
-                    AnalyticsHelper.trackUserEvent(it.applicationContext, "Add Card", false)
+                activity?.takeIf { !it.isFinishing }?.let {
+                    AnalyticsHelper.ActionTracker.track(it.applicationContext, PaymentType.CARD, "Add Card", "", false)
                 }
 
 
                 val navigationEvent = NavigationEvent()
                 navigationEvent.fragment = AddCardFragment()
 
-                viewModel?.navigation?.b(navigationEvent)
+                viewModel?.navigation?.value = navigationEvent
             }
         })
 
@@ -238,8 +258,8 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
             addNewCardLayout?.visibility = View.VISIBLE
         }
 
-        lifecycleActivity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-            recyclerView?.layoutManager = LinearLayoutManager(lifecycleActivity)
+        activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
+            recyclerView?.layoutManager = LinearLayoutManager(activity)
             // The adapter starts with an empty list.
             adapter = ResultAdapter(context, viewModel, this@PaymentSavedCardsFragment, ArrayList(), false)
             recyclerView?.adapter = adapter
@@ -251,14 +271,14 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
     override fun onClick(view: View?) {
         when (view?.id) {
             ViewIds.tvManage -> {
-                lifecycleActivity?.takeIf { !it.isFinishing }?.let {
-                    AnalyticsHelper.trackUserEvent(it.applicationContext, "Manage", false)
+                activity?.takeIf { !it.isFinishing }?.let {
+                    AnalyticsHelper.ActionTracker.track(it.applicationContext, PaymentType.CARD, "Manage", "", false)
                 }
 
                 // Opens a fresh instance of this fragment in manage mode. It passes the view
                 // model's current cards rather than this fragment's original arguments, and keeps
                 // the add-card flag.
-                viewModel?.navigation?.b(
+                viewModel?.navigation?.setValue(
                     NavigationEvent().apply {
                         this.fragment = PaymentSavedCardsFragment().apply {
                             arguments = Bundle()
@@ -283,26 +303,26 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    override fun bindCardView(card: View, sheet: EmiTenureSheet) {
+    override fun setupEmiSheet(card: View, sheet: EmiTenureSheet) {
 
-        val ivCardIssuerIcon = card.findViewById<ImageView>(ViewIds.ivCardIssuerIcon)
-        val tvBankName = card.findViewById<TextView>(ViewIds.tvBankName)
-        val tvCardScheme = card.findViewById<TextView>(ViewIds.tvCardScheme)
-        val tvCardNumber = card.findViewById<TextView>(ViewIds.tvCardNumber)
-        val tvYes = card.findViewById<TextView>(ViewIds.tvYes)
-        val btnNo = card.findViewById<Button>(ViewIds.btnNo)
+        val ivCardIssuerIcon = card.requireViewById<ImageView>(ViewIds.ivCardIssuerIcon)
+        val tvBankName = card.requireViewById<TextView>(ViewIds.tvBankName)
+        val tvCardScheme = card.requireViewById<TextView>(ViewIds.tvCardScheme)
+        val tvCardNumber = card.requireViewById<TextView>(ViewIds.tvCardNumber)
+        val tvYes = card.requireViewById<TextView>(ViewIds.tvYes)
+        val btnNo = card.requireViewById<Button>(ViewIds.btnNo)
 
         // With no selected card the sheet's views are left unbound.
         val selectedCard = savedCardsViewModel?.selectedCard ?: return
 
-        var formattedCardNumber = selectedCard.cardNumber
+        var formattedCardNumber: String? = selectedCard.cardNumber
         val cardBinInfo = selectedCard.cardBinInfo
 
         // AMEX numbers are grouped 4-6-5, so "378282246310005" becomes "3782 822463 10005", and
         // they need at least ten characters for substring(4, 10). Every other known scheme gets a
         // space after each group of four except the last, so "4111111111111111" becomes "4111 1111
         // 1111 1111".
-        when (cardBinInfo?.getCardScheme()) {
+        when (cardBinInfo?.cardScheme) {
             CardScheme.AMEX -> {
                 // AMEX numbers are grouped 4-6-5
                 formattedCardNumber = formattedCardNumber?.substring(0, 4) +
@@ -338,7 +358,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
 
         // A null type name leaves the text empty, but the view is still made visible.
         tvCardScheme.setText(
-            selectedCard.getCardBinInfo()?.getCardType()?.getTypeName()
+            selectedCard.cardBinInfo?.cardType?.getTypeName()
         )
         tvCardScheme.visibility = View.VISIBLE
 
@@ -353,7 +373,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
         SdkUiInitializer.apiLayer?.getImageForPaymentOption(
             imageParam,
             object : OnFetchImageListener {
-                override fun onImageGenerated(bitmap: Bitmap?) {
+                override fun onImageGenerated(bitmap: Bitmap) {
                     ivCardIssuerIcon.setImageBitmap(bitmap)
                 }
             }
@@ -367,8 +387,8 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
         )
         btnNo.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                lifecycleActivity?.takeIf { !it.isFinishing }?.let {
-                    AnalyticsHelper.trackEventWithCategory(
+                activity?.takeIf { !it.isFinishing }?.let {
+                    AnalyticsHelper.captureEvent(
                         it.applicationContext,
                         "No",
                         "Delete Card"
@@ -393,13 +413,10 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // The snackbar and its action and listener are cleared only when it is showing. If it is
-        // hidden, they stay set.
+        // The snackbar is dismissed and cleared only when it is showing. If it is hidden, it stays
+        // set.
         ImageLoaderUtils.errorSnackbar?.takeIf { it.isShown }?.let {
-            it.dismiss()
-            ImageLoaderUtils.errorSnackbar = null
-            ImageLoaderUtils.snackbarAction = null
-            ImageLoaderUtils.snackbarListener = null
+            ImageLoaderUtils.dismissNoInternet()
         }
 
         // The progress dialog reference is likewise kept when it is not showing.
@@ -409,6 +426,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
         }
     }
 
+    @JvmField
     var deleteCardSheet: EmiTenureSheet? = null
 
     /**
@@ -417,7 +435,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
      */
     override fun onDeleteCardRequested(pos: Int, card: SavedCardOption) {
         val layoutId = LayoutIds.layout_delete_saved_option
-        lifecycleActivity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
+        activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
             val sheetHolder = EmiTenureSheet()
             val args = Bundle()
             // The sheet takes its layout from the "layoutId" argument, so it must be set before
@@ -451,8 +469,8 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
         View.OnClickListener {
         override fun onClick(view: View) {
 
-            lifecycleActivity?.takeIf { !it.isFinishing }?.let {
-                AnalyticsHelper.trackEventWithCategory(it.applicationContext, "Yes", "Delete Card")
+            activity?.takeIf { !it.isFinishing }?.let {
+                AnalyticsHelper.captureEvent(it.applicationContext, "Yes", "Delete Card")
             }
 
             val netUtils = ImageLoaderUtils
@@ -460,13 +478,13 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
             // When online, the selected card is deleted with the view model as callback. When
             // offline, the sheet closes and a connectivity receiver waits for the network to
             // return.
-            if (netUtils.isNetworkAvailable(context)) {
+            if (netUtils.isConnected(context)) {
 
                 // The pending image request is cleared before the delete starts.
                 netUtils.clearPendingRequest()
 
                 savedCardsViewModel?.let { viewModel ->
-                    viewModel.dismissDialog.b(true)
+                    viewModel.dismissDialog.value = true
 
                     viewModel.selectedCard?.let {
                         SdkUiInitializer.apiLayer?.deleteSavedOption(
@@ -487,10 +505,10 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
                     receiver,
                     IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
                 )
-                netUtils.showNoInternetSnackbar(
+                netUtils.showNoInternet(
                     resources.getString(StringIds.payu_no_internet_connection),
                     DrawableIds.payu_no_internet,
-                    lifecycleActivity
+                    activity
                 )
             }
         }

@@ -9,7 +9,7 @@ import com.payu.ui.viewmodel.ActivityViewModel;
  * In saved-option mode only shows the progress indicator; otherwise true shows progress and
  * replaces this screen with AddCardFragment.
  */
-public final class PaymentStateObserver<T> implements Observer {
+public final class PaymentStateObserver implements Observer {
     public final PaymentSavedCardsFragment fragment;
 
     public PaymentStateObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
@@ -20,40 +20,30 @@ public final class PaymentStateObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         Boolean value = (Boolean) obj;
         // Saved-option mode ignores the value entirely, so it may even be null there.
-        if (this.fragment.isSavedOption) {
-            ActivityViewModel activityViewModel = this.fragment.activityViewModel;
-            androidx.lifecycle.q<Boolean> progressLiveData;
+        if (this.fragment.shouldHideAddCard) {
+            ActivityViewModel activityViewModel = this.fragment.viewModel;
             if (activityViewModel != null) {
-                progressLiveData = activityViewModel.progressLiveData;
-                if (progressLiveData != null) {
-                    progressLiveData.b(Boolean.TRUE);
-                }
+                activityViewModel.showProgressDialog(true);
             }
-            activityViewModel = this.fragment.activityViewModel;
+            activityViewModel = this.fragment.viewModel;
             if (activityViewModel != null) {
-                progressLiveData = activityViewModel.progressLiveData;
-                if (progressLiveData != null) {
-                    progressLiveData.b(Boolean.TRUE);
-                }
+                activityViewModel.showProgressDialog(true);
             }
         } else if (value.booleanValue()) {
-            ActivityViewModel activityViewModel = this.fragment.activityViewModel;
+            ActivityViewModel activityViewModel = this.fragment.viewModel;
             if (activityViewModel != null) {
-                androidx.lifecycle.q<Boolean> progressLiveData = activityViewModel.progressLiveData;
-                if (progressLiveData != null) {
-                    progressLiveData.b(Boolean.TRUE);
-                }
+                activityViewModel.showProgressDialog(true);
             }
-            activityViewModel = this.fragment.activityViewModel;
+            activityViewModel = this.fragment.viewModel;
             if (activityViewModel != null) {
-                androidx.lifecycle.q<NavigationEvent> navigationLiveData = activityViewModel.navigationLiveData;
+                androidx.lifecycle.MutableLiveData<NavigationEvent> navigationLiveData = activityViewModel.navigation;
                 if (navigationLiveData != null) {
                     NavigationEvent event = new NavigationEvent();
-                    event.destination = new AddCardFragment();
+                    event.fragment = new AddCardFragment();
                     // Off the back stack, so Back does not return to the saved cards screen.
                     event.addToBackStack = false;
                     event.tag = "ReplacedFragment";
-                    navigationLiveData.b(event);
+                    navigationLiveData.setValue(event);
                 }
             }
         }

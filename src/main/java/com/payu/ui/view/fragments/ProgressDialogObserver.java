@@ -11,7 +11,7 @@ import com.payu.ui.model.utils.ImageLoaderUtils;
 /**
  * AddCardFragment - Shows or hides progress dialog based on boolean
  */
-public final class ProgressDialogObserver<T> implements Observer<Boolean> {
+public final class ProgressDialogObserver implements Observer<Boolean> {
     public final AddCardFragment owner;
 
 

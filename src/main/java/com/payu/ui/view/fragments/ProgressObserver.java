@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
  * Shows the mobile-number spinner for true and removes it from layout (GONE) for false; a null
  * value throws when unboxed.
  */
-public final class ProgressObserver<T> implements Observer {
+public final class ProgressObserver implements Observer {
     public final AddCardFragment fragment;
 
     public ProgressObserver(AddCardFragment addCardFragment) {

@@ -5,7 +5,7 @@ import com.payu.ui.model.adapters.EmiTenuresAdapter;
 /**
  * When a true value arrives, it clears the EMI tenure selection in the fragment's adapter.
  */
-public final class ResetSelectionObserver<T> implements androidx.lifecycle.Observer {
+public final class ResetSelectionObserver implements androidx.lifecycle.Observer {
     public final AddCardFragment owner;
 
     public ResetSelectionObserver(AddCardFragment addCardFragment) {

@@ -8,7 +8,7 @@ import com.payu.ui.model.utils.ImageLoaderUtils;
 /**
  * Shows a non-null alert anchored to the CVV tooltip icon; null emissions are ignored.
  */
-public final class ResultObserver<T> implements Observer {
+public final class ResultObserver implements Observer {
     public final AddCardFragment fragment;
 
     public ResultObserver(AddCardFragment addCardFragment) {
@@ -19,7 +19,7 @@ public final class ResultObserver<T> implements Observer {
     public final void onChanged(Object obj) {
         AlertModel alertModel = (AlertModel) obj;
         if (alertModel != null) {
-            ImageLoaderUtils.alertPresenter.showAlert(this.fragment.getLifecycleActivity(), this.fragment.cvvTooltipIcon, null, alertModel);
+            ImageLoaderUtils.alertPresenter.showAlert(this.fragment.getActivity(), this.fragment.cvvTooltipIcon, null, alertModel);
         }
     }
 }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
  * Shows the EMI footer for true and collapses it with GONE for false; a null footer makes both a
  * no-op.
  */
-public final class ResultObserver2<T> implements androidx.lifecycle.r {
+public final class ResultObserver2 implements androidx.lifecycle.Observer {
 
     public final AddCardFragment fragment;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         AddCardFragment addCardFragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
             LinearLayout linearLayout = addCardFragment.emiFooterLayout;

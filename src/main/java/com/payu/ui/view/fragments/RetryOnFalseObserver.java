@@ -7,7 +7,7 @@ import com.payu.ui.viewmodel.SavedCardsViewModel;
 /**
  * PaymentSavedCardsFragment - Passes the selected index to the view model when set to false
  */
-public final class RetryOnFalseObserver<T> implements Observer<Boolean> {
+public final class RetryOnFalseObserver implements Observer<Boolean> {
     public final PaymentSavedCardsFragment owner;
 
 
@@ -27,7 +27,7 @@ public final class RetryOnFalseObserver<T> implements Observer<Boolean> {
         if (!isReset) {
             SavedCardsViewModel savedCardsViewModel = this$0.savedCardsViewModel;
             if (savedCardsViewModel != null) {
-                savedCardsViewModel.setSelectedIndex(this$0.selectedIndex.intValue());
+                savedCardsViewModel.setSelectedIndex(savedCardsViewModel.getSelectedIndex());
             }
         }
 

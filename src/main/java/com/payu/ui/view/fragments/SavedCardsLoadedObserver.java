@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Once saved cards are loaded (true), records the layout id, detaches the layout listener,
  * publishes title and card note, then selects the layout.
  */
-public final class SavedCardsLoadedObserver<T> implements Observer {
+public final class SavedCardsLoadedObserver implements Observer {
     public final PaymentSavedCardsFragment fragment;
 
     public SavedCardsLoadedObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
@@ -41,30 +41,30 @@ public final class SavedCardsLoadedObserver<T> implements Observer {
             }
             // Saved-option and card flows share one static slot; every other flow writes the
             // default slot.
-            paymentSavedCardsFragment.savedCardsLayoutId = layoutId;
-            if (paymentSavedCardsFragment.isSavedOption || paymentSavedCardsFragment.isCardFlow) {
-                ImageLoaderUtils.savedLayoutId = layoutId;
+            paymentSavedCardsFragment.pendingLayoutId = layoutId;
+            if (paymentSavedCardsFragment.shouldHideAddCard || paymentSavedCardsFragment.shouldShowManageCards) {
+                ImageLoaderUtils.savedHeightWithoutAddCard = layoutId;
             } else {
-                ImageLoaderUtils.defaultLayoutId = layoutId;
+                ImageLoaderUtils.savedHeightWithAddCard = layoutId;
             }
-            RelativeLayout savedCardsLayout = this.fragment.savedCardsLayout;
+            RelativeLayout savedCardsLayout = this.fragment.transparentOverlay;
             if (savedCardsLayout != null) {
                 ViewTreeObserver viewTreeObserver = savedCardsLayout.getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     // Removing the global layout listener stops it from firing again after loading
                     // is done.
-                    viewTreeObserver.removeOnGlobalLayoutListener(this.fragment.layoutListener);
+                    viewTreeObserver.removeOnGlobalLayoutListener(this.fragment.globalLayoutListener);
                 }
             }
             paymentSavedCardsFragment = this.fragment;
             savedCardsViewModel = paymentSavedCardsFragment.savedCardsViewModel;
             if (savedCardsViewModel != null) {
-                if (paymentSavedCardsFragment.isSavedOption) {
-                    savedCardsViewModel.titleLiveData.b(savedCardsViewModel.context.getString(StringIds.payu_saved_option));
+                if (paymentSavedCardsFragment.shouldHideAddCard) {
+                    savedCardsViewModel.summaryText.setValue(savedCardsViewModel.getApplication().getString(StringIds.payu_saved_option));
                 } else {
-                    savedCardsViewModel.titleLiveData.b(savedCardsViewModel.context.getString(StringIds.payu_saved_card));
+                    savedCardsViewModel.summaryText.setValue(savedCardsViewModel.getApplication().getString(StringIds.payu_saved_card));
                 }
-                androidx.lifecycle.q<String> customNoteLiveData = savedCardsViewModel.customNoteLiveData;
+                androidx.lifecycle.MutableLiveData<String> customNoteLiveData = savedCardsViewModel.message;
                 PaymentType paymentType = PaymentType.CARD;
                 BaseApiLayer apiLayer = SdkUiInitializer.INSTANCE.getApiLayer();
                 BaseConfig config;
@@ -90,14 +90,14 @@ public final class SavedCardsLoadedObserver<T> implements Observer {
                         }
                     }
                 }
-                customNoteLiveData.b(customNote);
+                customNoteLiveData.setValue(customNote);
             }
             paymentSavedCardsFragment = this.fragment;
             savedCardsViewModel = paymentSavedCardsFragment.savedCardsViewModel;
             if (savedCardsViewModel != null) {
                 // Throws if the view model had no layout id, since the stored Integer is unboxed
                 // here.
-                savedCardsViewModel.selectLayout(paymentSavedCardsFragment.savedCardsLayoutId.intValue());
+                savedCardsViewModel.selectLayout(paymentSavedCardsFragment.pendingLayoutId.intValue());
             }
         }
     }

@@ -20,7 +20,7 @@ public final class SoftInputRunnable implements Runnable {
     @Override
     public final void run() {
         InputMethodManager inputMethodManager;
-        Activity activity = this.owner.getLifecycleActivity();
+        Activity activity = this.owner.getActivity();
         if (activity != null) {
             inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
         } else {

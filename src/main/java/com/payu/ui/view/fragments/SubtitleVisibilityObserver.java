@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
  * A null message hides the mobile number error; any other string, even an empty one, shows it as
  * the error text.
  */
-public final class SubtitleVisibilityObserver<T> implements Observer {
+public final class SubtitleVisibilityObserver implements Observer {
     public final AddCardFragment fragment;
 
     public SubtitleVisibilityObserver(AddCardFragment addCardFragment) {

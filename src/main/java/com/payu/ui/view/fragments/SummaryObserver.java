@@ -24,21 +24,21 @@ public final class SummaryObserver<T> implements Observer<T> {
         String category = (String) t;
         if (category != null) {
             CardViewModel cardViewModel = this.owner.viewModel;
-            if (!(cardViewModel == null || (paymentOption2 = cardViewModel.paymentOption) == null)) {
+            if (!(cardViewModel == null || (paymentOption2 = cardViewModel.cardOption) == null)) {
                 cardBinInfo = paymentOption2.getCardBinInfo();
             }
             // Creates an empty CardBinInfo first, so the category is not dropped just because BIN
             // info was absent.
             if (cardBinInfo == null) {
                 CardViewModel cardViewModel2 = this.owner.viewModel;
-                if (!(cardViewModel2 == null || (paymentOption = cardViewModel2.paymentOption) == null)) {
+                if (!(cardViewModel2 == null || (paymentOption = cardViewModel2.cardOption) == null)) {
                     paymentOption.setCardBinInfo(new CardBinInfo());
                 }
             }
             // Reads the BIN info again, since the step above may have just set it.
             CardViewModel cardViewModel3 = this.owner.viewModel;
             if (cardViewModel3 != null) {
-                PaymentOption paymentOption3 = cardViewModel3.paymentOption;
+                PaymentOption paymentOption3 = cardViewModel3.cardOption;
                 CardBinInfo cardBinInfo2 = paymentOption3 != null ? paymentOption3.getCardBinInfo() : null;
                 if (cardBinInfo2 != null) {
                     cardBinInfo2.setCardCategory(category);

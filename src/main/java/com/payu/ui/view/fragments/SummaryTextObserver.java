@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Writes the saved-cards summary line; a null value clears the text.
  */
-public final class SummaryTextObserver<T> implements Observer {
+public final class SummaryTextObserver implements Observer {
     public final PaymentSavedCardsFragment fragment;
 
     public SummaryTextObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
@@ -17,7 +17,7 @@ public final class SummaryTextObserver<T> implements Observer {
     @Override
     public final void onChanged(Object obj) {
         String str = (String) obj;
-        TextView summaryText = this.fragment.summaryText;
+        TextView summaryText = this.fragment.savedCardText;
         if (summaryText != null) {
             summaryText.setText(str);
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
  * Copies each emitted string into the fragment's status text view. Nothing happens if the view is
  * null.
  */
-public final class TextObserver<T> implements androidx.lifecycle.Observer {
+public final class TextObserver implements androidx.lifecycle.Observer {
     public final PaymentSavedCardsFragment owner;
 
     public TextObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
@@ -16,7 +16,7 @@ public final class TextObserver<T> implements androidx.lifecycle.Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         String text = (String) obj;
-        TextView textView = this.owner.statusText;
+        TextView textView = this.owner.viewMoreText;
         if (textView != null) {
             textView.setText(text);
         }

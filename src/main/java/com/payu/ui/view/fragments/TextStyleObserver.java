@@ -13,7 +13,7 @@ import com.payu.ui.DrawableIds;
  * For a non-empty offer string, resets the card number box to the normal border and shows the
  * offer in blue.
  */
-public final class TextStyleObserver<T> implements Observer {
+public final class TextStyleObserver implements Observer {
     public final AddCardFragment fragment;
 
     public TextStyleObserver(AddCardFragment addCardFragment) {

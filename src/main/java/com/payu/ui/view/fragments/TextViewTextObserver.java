@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * AddCardFragment - Sets add new card title text based on observed string
  */
-public final class TextViewTextObserver<T> implements Observer<String> {
+public final class TextViewTextObserver implements Observer<String> {
     public final AddCardFragment owner;
 
 

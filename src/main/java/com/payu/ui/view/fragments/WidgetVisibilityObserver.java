@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
 
-public final class WidgetVisibilityObserver<T> implements Observer {
+public final class WidgetVisibilityObserver implements Observer {
     public final PaymentSavedCardsFragment fragment;
 
     public WidgetVisibilityObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
@@ -14,12 +14,12 @@ public final class WidgetVisibilityObserver<T> implements Observer {
     @Override
     public final void onChanged(Object obj) {
         if (((Boolean) obj).booleanValue()) {
-            RelativeLayout summaryLayout = this.fragment.summaryLayout;
+            RelativeLayout summaryLayout = this.fragment.manageOptionsLayout;
             if (summaryLayout != null) {
                 summaryLayout.setVisibility(0);
             }
         } else {
-            RelativeLayout summaryLayout = this.fragment.summaryLayout;
+            RelativeLayout summaryLayout = this.fragment.manageOptionsLayout;
             if (summaryLayout != null) {
                 summaryLayout.setVisibility(8);
             }

@@ -1,0 +1,4 @@
+package com.payu.ui.model.models
+
+/** A tooltip: its title, its text and the image beside them (a drawable, or none). */
+class AlertModel(@JvmField val title: String?, @JvmField val message: String?, @JvmField val image: Int?)
