@@ -19,6 +19,7 @@ import com.payu.ui.model.listeners.PayUHashGenerationListener
 import com.payu.ui.model.models.NavigationEvent
 import com.payu.ui.view.fragments.BankAccountDetailsFragment
 import com.payu.ui.view.fragments.BaseCheckoutFragment
+import com.payu.ui.view.fragments.AddCardFragment
 import com.payu.ui.view.fragments.CheckoutPaymentOptionsFragment
 import com.payu.ui.viewmodel.ActivityViewModel
 
@@ -37,6 +38,7 @@ class CheckoutActivity : AppCompatActivity(), BaseTransactionListener {
             requireViewById<TextView>(ViewIds.tv_amount).text = getString(StringIds.amount_with_rupee_symbol, amount)
         })
         viewModel.navigation.observe(this, Observer { event: NavigationEvent ->
+            if (!event.addToBackStack) supportFragmentManager.popBackStack()
             supportFragmentManager.beginTransaction().replace(ViewIds.fragment_container, event.fragment!!, event.tag)
                 .addToBackStack(event.tag).commit()
         })
@@ -81,16 +83,23 @@ class CheckoutActivity : AppCompatActivity(), BaseTransactionListener {
         SdkUiInitializer.checkoutProListener?.setWebViewProperties(webView, bank)
     }
 
-    /** The api layer needs more for this payment: the phone number for a wallet, the bank account for SI net banking. */
+    /**
+     * The api layer needs more for this payment: the phone number for a wallet, the bank account for SI
+     * net banking, else the chosen option's card details (its EMI plans come with them, by state).
+     */
     override fun loadNextState(paymentModel: PaymentModel) {
-        val fragment = when (paymentModel.paymentFlowState?.paymentState) {
+        val state = paymentModel.paymentFlowState?.paymentState
+        val fragment = when (state) {
             PaymentState.PHONE -> BaseCheckoutFragment()
             PaymentState.NBFORM -> BankAccountDetailsFragment()
-            else -> return
+            else -> AddCardFragment()
         }
-        fragment.arguments = Bundle().apply { putParcelable("paymentModel", paymentModel) }
-        ViewModelProvider(this).get(ActivityViewModel::class.java)
-            .showFragment(fragment, if (fragment is BaseCheckoutFragment) "WalletFragment" else "BankAccountDetailsFragment")
+        fragment.arguments = if (fragment is AddCardFragment) Bundle().apply {
+            putParcelableArrayList("emiList", paymentModel.paymentOptionList)
+            putSerializable("paymentState", state)
+        } else Bundle().apply { putParcelable("paymentModel", paymentModel) }
+        ViewModelProvider(this).get(ActivityViewModel::class.java).showFragment(fragment,
+            if (fragment is BaseCheckoutFragment) "WalletFragment" else if (fragment is BankAccountDetailsFragment) "BankAccountDetailsFragment" else null)
     }
 
     override fun showProgressDialog(showDialog: Boolean) {
