@@ -2,7 +2,10 @@ package org.cocos2dx.javascript;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.RemoteException;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.razorpay.PaymentResultListener;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -27,6 +30,29 @@ public class AppActivity extends Cocos2dxActivity implements PaymentResultListen
         DokyPayHelper.init(this);
         CashFreeHelper.init(this);
         ByPayHelper.init(this);
+        readInstallReferrer();
+    }
+
+    /** Asks Google Play how the app was installed and keeps the referrer for DeviceHelper.getGpInstallReferrer. */
+    private void readInstallReferrer() {
+        final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
+        referrerClient.startConnection(new InstallReferrerStateListener() {
+            @Override
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                    try {
+                        DeviceHelper.setGpInstallReferrer(AppActivity.this, referrerClient.getInstallReferrer().getInstallReferrer());
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
+                }
+                referrerClient.endConnection();
+            }
+
+            @Override
+            public void onInstallReferrerServiceDisconnected() {
+            }
+        });
     }
 
     @Override

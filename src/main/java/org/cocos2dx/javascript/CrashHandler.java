@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import android.content.Context;
+import android.util.Log;
 
 /**
  * Singleton registered as the default handler for uncaught exceptions.
@@ -23,5 +24,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
     @Override
     public void uncaughtException(Thread t, Throwable e) {
+        Log.e(TAG, "uncaught exception in " + t.getName(), e);
+        DeviceHelper.restartApp(mContext);
     }
 }

@@ -46,6 +46,7 @@ public class ShareUtils {
         Intent share_intent = new Intent();
         share_intent.setAction(Intent.ACTION_SEND);//设置分享行为
         share_intent.setType("text/plain");//设置分享内容的类型
+        share_intent.putExtra(Intent.EXTRA_TEXT, shareText);
 
         List<LabeledIntent> intentList = new ArrayList<LabeledIntent>();
         //获取可以处理该Intent的Activity列表

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -14,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -117,17 +114,15 @@ public class AppShellTest {
 
     @Test
     public void foregroundAndMoveToFront() {
-        assertFalse(DeviceHelper.isForeground());
+        assertTrue(DeviceHelper.isForeground());
         ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
         other.topActivity = new ComponentName("com.other", "com.other.Main");
-        ActivityManager.RunningTaskInfo ours = new ActivityManager.RunningTaskInfo();
-        ours.topActivity = new ComponentName(app, AppActivity.class);
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setTasks(Arrays.asList(other, ours));
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>(am.getRunningTasks(100));
+        tasks.add(0, other);
+        shadowOf(am).setTasks(tasks);
         assertFalse(DeviceHelper.isForeground());
         assertTrue(DeviceHelper.moveTaskToFront());
-        shadowOf(am).setTasks(Arrays.asList(ours));
-        assertTrue(DeviceHelper.isForeground());
     }
 
     @Test
@@ -140,10 +135,11 @@ public class AppShellTest {
     }
 
     @Test
-    public void installReferrerIsKept() {
-        assertNull(DeviceHelper.getGpInstallReferrer());
-        DeviceHelper.setGpInstallReferrer(app, "utm_source=invite");
-        assertEquals("utm_source=invite", DeviceHelper.getGpInstallReferrer());
+    public void installReferrerIsReadFromPlayAtStart() throws Exception {
+        phone = new Phone();
+        phone.referrer = "utm_source=invite&utm_medium=link";
+        phone.start().settle();
+        assertEquals("utm_source=invite&utm_medium=link", DeviceHelper.getGpInstallReferrer());
     }
 
     @Test
@@ -188,6 +184,9 @@ public class AppShellTest {
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Join me", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        DeviceHelper.shareText("Share", "Join me", "whatsapp|telegram"); // no such app: the plain chooser
+        chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals("Join me", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         ResolveInfo whatsapp = new ResolveInfo();
         whatsapp.activityInfo = new ActivityInfo();
@@ -227,31 +226,39 @@ public class AppShellTest {
 
     @Test
     public void installApkThroughFileProvider() throws Exception {
-        File apk = new File(app.getCacheDir(), "update.apk");
-        apk.createNewFile();
-        DeviceHelper.installApk(apk.getPath());
+        phone.act("download calls/photo.png update.apk");
+        phone.js("DeviceHelper installApk \"$files/update.apk\"");
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", intent.getType());
-        assertEquals("content://com.linkrummy.gp.fileProvider/cache/update.apk", intent.getData().toString());
+        assertEquals("content://com.linkrummy.gp.fileProvider/files/update.apk", intent.getData().toString());
         assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
-    public void permissionRequestAndResult() {
+    public void eachPermissionRequestIsAnswered() throws Exception {
         List<String> answers = new ArrayList<>();
         PermissionHelper.PermissionResult result = (permission, granted) -> answers.add(permission + "=" + granted);
         assertFalse(PermissionHelper.isGranted(Manifest.permission.CAMERA));
+        PermissionHelper.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, result);
+        phone.settle();
+        phone.act("permission deny");
         PermissionHelper.checkPermission(Manifest.permission.CAMERA, result);
-        assertEquals(PermissionHelper.PERMISSION_REQUEST_CODE, shadowOf(app).getLastRequestedPermission().requestCode);
-        app.onRequestPermissionsResult(PermissionHelper.PERMISSION_REQUEST_CODE, new String[]{Manifest.permission.CAMERA},
-                new int[]{PackageManager.PERMISSION_DENIED});
-        shadowOf(app.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        phone.settle();
+        phone.act("permission grant");
         PermissionHelper.checkPermission(Manifest.permission.CAMERA, result);
-        assertEquals(Arrays.asList("android.permission.CAMERA=false", "android.permission.CAMERA=true"), answers);
+        assertEquals(Arrays.asList("android.permission.READ_EXTERNAL_STORAGE=false", "android.permission.CAMERA=true",
+                "android.permission.CAMERA=true"), answers);
     }
 
     @Test
-    public void crashHandlerIsTheDefaultHandler() {
-        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+    public void crashOnAWorkerThreadIsLoggedAndRestartsTheApp() throws Exception {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        }, "worker");
+        worker.start();
+        worker.join();
+        assertEquals(Arrays.asList("uncaught exception in worker"), Phone.logs("CrashHandler"));
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppActivity.class.getName(), restart.getComponent().getClassName());
     }
 }

@@ -16,7 +16,8 @@ import standin.CashfreeServer;
 /**
  * The start: with the stand-in servers up, Android (Robolectric) creates AppActivity, then the
  * calls file (-Dcalls=...) plays the game's JS, one call a line, and "!" lines play the device and
- * its user (see Phone). -Dchannel='{"channel":"3",...}' packages the app with that channel.
+ * its user (see Phone). -Dchannel='{"channel":"3",...}' packages the app with that channel;
+ * -Dreferrer='utm_source=...' installs it from Google Play with that referrer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // a tall phone: every option on screen
@@ -33,6 +34,7 @@ public class AppStart {
         }
         Phone phone = new Phone();
         phone.verbose = true;
+        phone.referrer = System.getProperty("referrer", phone.referrer);
         phone.start().settle();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
             line = line.trim();

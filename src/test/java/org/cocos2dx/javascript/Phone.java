@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -15,11 +16,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -29,6 +34,7 @@ import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.robolectric.Robolectric;
@@ -39,12 +45,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
@@ -52,15 +61,21 @@ import java.util.Map;
 /**
  * The device under Robolectric, as the start and the tests use it: it starts AppActivity, plays the
  * game's JS (js: one call a line, see Cocos2dxJavascriptJavaBridge) and the device's user (act:
- * "pickDate 2001 3 5", "wait 5" (seconds pass), "back", "tap Cancel Payment" (a shown text), "screen" (prints the texts shown), "permission grant|deny",
+ * "pickDate 2001 3 5", "wait 5" (seconds pass), "back", "tap Cancel Payment" (a shown text or an icon's description), "screen" (prints the texts shown), "permission grant|deny",
+ * "type Card Number = 4111111111111111" (focuses the field with that hint, or the first after that label, and types key by key;
+ * "type bank of" types into the field that has the focus),
  * "install pkg version [activity ...]", "upiApp pkg Label" (a UPI app), "sms text", "camera photo.png",
+ * "download src name" (a file the game fetched into its writable path, "$files" in a call),
  * "result resultCode [data=uri] [key=value ...]" (the answer of the other app last started for a
  * result, or of a Play services picker; a Credential's extra key takes the picked id)). Activities of this app that are started are started as Android would, and their results
- * go back to their callers; every started intent is kept in started.
+ * go back to their callers; every started intent is kept in started. Google Play comes with the device: its install referrer
+ * service answers referrer (set it before start).
  */
 public class Phone {
     final List<String> started = new ArrayList<>();
     boolean verbose;
+    String referrer = "utm_source=google-play&utm_medium=organic";
+    private final ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<IntentForResult> requests = new ArrayDeque<>();
     private IntentForResult outside;
@@ -90,6 +105,12 @@ public class Phone {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter(app[1], app[2]));
         }
+        installPlayStore();
+        // the device's Play services has no advertising-ID service: binding to it fails
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // the game's task, as Android lists it while the game is in front
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), AppActivity.class);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
         stack.push(Robolectric.buildActivity(AppActivity.class).setup());
         return this;
     }
@@ -99,7 +120,7 @@ public class Phone {
     }
 
     Object js(String line) throws Exception {
-        Object result = Cocos2dxJavascriptJavaBridge.call(line);
+        Object result = Cocos2dxJavascriptJavaBridge.call(line.replace("$files", top().getFilesDir().getPath()));
         settle();
         return result;
     }
@@ -128,11 +149,22 @@ public class Phone {
                 System.out.println("screen: " + screen(top));
                 break;
             case "permission":
-                String permission = shadowOf(top).getLastRequestedPermission().requestedPermissions[0];
+                // the permission screen answers the request it was started for
+                String[] permissions = outside.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
                 boolean grant = "grant".equals(words[1]);
-                if (grant) shadowOf(top.getApplication()).grantPermissions(permission);
-                top.onRequestPermissionsResult(shadowOf(top).getLastRequestedPermission().requestCode, new String[]{permission},
-                        new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+                if (grant) shadowOf(top.getApplication()).grantPermissions(permissions);
+                int[] results = new int[permissions.length];
+                Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                shadowOf(top).receiveResult(outside.intent, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                break;
+            case "type":
+                String[] field = rest.split(" = ", 2);
+                type(field.length == 2 ? field(field[0], top) : (EditText) root(top).findFocus(), field[field.length - 1]);
+                break;
+            case "download":
+                Files.copy(Paths.get(words[1]), new File(top.getFilesDir(), words[2]).toPath(), StandardCopyOption.REPLACE_EXISTING);
                 break;
             case "install":
                 PackageInfo app = new PackageInfo();
@@ -174,6 +206,28 @@ public class Phone {
         settle();
     }
 
+    /** Google Play, with its install referrer service answering referrer. */
+    private void installPlayStore() {
+        PackageInfo play = new PackageInfo();
+        play.packageName = "com.android.vending";
+        play.versionCode = 84_000_000;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(play);
+        ComponentName service = new ComponentName(play.packageName, "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForService(service,
+                new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(service), service,
+                new IGetInstallReferrerService.Stub() {
+                    @Override
+                    public Bundle c(Bundle request) {
+                        Bundle details = new Bundle();
+                        details.putString("install_referrer", referrer);
+                        return details;
+                    }
+                });
+    }
+
     /** Installs an app that pays upi:// links. */
     public static void installUpiApp(Context context, String packageName, String label) throws Exception {
         PackageInfo app = new PackageInfo();
@@ -204,26 +258,54 @@ public class Phone {
         return filter;
     }
 
+    /** What is on top: the showing dialog's window, else the top activity's. */
+    private static View root(Activity top) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
+    }
+
     /** The texts shown on top: the dialog's, else the top activity's. */
     static List<String> screen(Activity top) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
         List<String> texts = new ArrayList<>();
-        collect(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView(), texts);
+        for (View view : shown(root(top), new ArrayList<>())) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+    /** The shown views, in the order they are laid out. */
+    private static List<View> shown(View view, List<View> views) {
+        if (!view.isShown()) return views;
+        views.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), views);
+        return views;
     }
 
-    /** Clicks the button or view showing this text (best exactly): in the dialog on top, else in the top activity. */
+    /** The shown field with this hint, else the first shown field after a text showing this label. */
+    private static EditText field(String label, Activity top) {
+        boolean labelled = false;
+        for (View view : shown(root(top), new ArrayList<>())) {
+            labelled |= view instanceof TextView && (label.equals(String.valueOf(((TextView) view).getHint()))
+                    || !(view instanceof EditText) && label.equals(((TextView) view).getText().toString()));
+            if (labelled && view instanceof EditText) return (EditText) view;
+        }
+        throw new IllegalArgumentException("no field for " + label);
+    }
+
+    /** Focuses the field and types the text into it key by key, as the keyboard does. */
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        for (char key : text.toCharArray()) {
+            keyboard.commitText(String.valueOf(key), 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a moment between keys
+        }
+    }
+
+    /** Clicks the button or view showing this text or described by it (best exactly): in the dialog on top, else in the top activity. */
     private static void tap(String text, Activity top) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        root(top).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         if (found.isEmpty()) throw new IllegalArgumentException("nothing shows " + text);
         View view = found.get(0);
         for (View each : found) {
@@ -245,6 +327,7 @@ public class Phone {
         for (int quiet = 0; quiet < 10; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // a frame passes: layout and drawing run
             Activity top = top();
+            task.topActivity = top.getComponentName();
             IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (next != null) {
                 quiet = 0;

@@ -75,6 +75,8 @@ public class ServicesTest {
     public void smsCodeOfSixElseFourDigits() throws Exception {
         Phone phone = new Phone().start();
         phone.js("SmsHelper registerSmsReceiver");
+        // the retriever task was started and answered (Play services reads its version from the manifest)
+        assertTrue(Phone.logs(SmsHelper.TAG).stream().anyMatch(message -> message.startsWith("sms task on")));
         phone.act("sms Your code is 482913, valid 10 min");
         phone.act("sms PIN 1234");
         phone.act("sms no code here");
