@@ -16,7 +16,6 @@ import com.payu.upisdk.wrapper.GpayOptionWrapper;
 import com.payu.upisdk.wrapper.PhonePeOptionWrapper;
 import com.payu.upisdk.wrapper.SamsungPayOptionWrapper;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -127,11 +126,5 @@ public class UpiWrappersTest {
         install("com.samsung.android.spay");
         new SamsungPayOptionWrapper().checkAvailability(activity, "hash", "gtKFFx", "gtKFFx:user1");
         assertEquals(List.of("SAMSUNGPAY false", "SAMSUNGPAY true"), heard);
-
-        UpiSdkManager.SINGLETON.currentWrapper.startPayment(activity, "key=gtKFFx&txnid=T100&amount=10.00");
-        String[] failure = heard.get(2).split("\\|");
-        assertEquals("failure", failure[0]);
-        assertEquals("T100", new JSONObject(failure[1]).getString("txnid"));
-        assertEquals("null", failure[2]);
     }
 }

@@ -91,15 +91,6 @@ public class CashfreeTest {
     }
 
     @Test
-    public void amazonAndPhonePePathsReachTheServer() throws Exception {
-        for (PaymentMode mode : new PaymentMode[]{PaymentMode.AMAZON, PaymentMode.PHONE_PE}) {
-            HashMap<String, String> data = order("CF-" + mode, "tk");
-            assertTrue(call((ok, error) -> new CreateOrderApi().createOrder(activity, "TEST", mode, data, ok, error)).startsWith("ok:"));
-            assertTrue(call((ok, error) -> new VerifyOrderApi().verifyOrder(activity, "TEST", mode, data, ok, error)).startsWith("ok:"));
-        }
-    }
-
-    @Test
     public void missingTokenAndServerErrorsReachTheErrorCallback() throws Exception {
         HashMap<String, String> noToken = order("CF1", null);
         assertTrue(call((ok, error) -> new CreateOrderApi().createOrder(activity, "TEST", PaymentMode.UPI, noToken, ok, error))

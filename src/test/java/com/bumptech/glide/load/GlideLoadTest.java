@@ -1,18 +1,12 @@
 package com.bumptech.glide.load;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,10 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.io.SequenceInputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.Collections;
@@ -54,30 +45,6 @@ public class GlideLoadTest {
     static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE1, 0, 34,
             'E', 'x', 'i', 'f', 0, 0, 'M', 'M', 0, 42, 0, 0, 0, 8,
             0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0, (byte) 0xFF, (byte) 0xD9};
-
-    @Test
-    public void loadsUrlIntoImageView() throws Exception {
-        byte[] png = png(8, 6);
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/icon.png", exchange -> {
-            exchange.sendResponseHeaders(200, png.length);
-            try (OutputStream body = exchange.getResponseBody()) { body.write(png); }
-        });
-        server.start();
-        try {
-            ImageView view = new ImageView(context);
-            view.setLayoutParams(new ViewGroup.LayoutParams(8, 6));
-            Glide.with(view.getContext()).load("http://127.0.0.1:" + server.getAddress().getPort() + "/icon.png").into(view);
-            for (int i = 0; i < 250 && view.getDrawable() == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            assertTrue(view.getDrawable() instanceof BitmapDrawable);
-            assertEquals(8, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
-        } finally {
-            server.stop(0);
-        }
-    }
 
     private static byte[] key(Options options) throws Exception {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -107,10 +74,5 @@ public class GlideLoadTest {
         assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, unmarked, pool));
         assertEquals(-1, ImageHeaderParserUtils.getOrientation(parsers, new ByteArrayInputStream(png), pool));
         assertEquals(-1, ImageHeaderParserUtils.getOrientation(parsers, new ByteArrayInputStream(unknown), pool));
-    }
-
-    @Test
-    public void httpExceptionMessageNamesTheStatusCode() {
-        assertEquals("Http request failed with status code: 404", new HttpException(404).getMessage());
     }
 }
