@@ -66,7 +66,6 @@ public final class ViewIds {
     public static final int rlEmiTenuresLayout = R.id.rlEmiTenuresLayout;
     public static final int rlExpiry = R.id.rlExpiry;
     public static final int rlHeaderAddNewCard = R.id.rlHeaderAddNewCard;
-    public static final int rlIfsc = R.id.rlIfsc;
     public static final int rlPhoneNumber = R.id.rlPhoneNumber;
     public static final int rlSearchView = R.id.rlSearchView;
     public static final int rlUnlockSavedOptions = R.id.rlUnlockSavedOptions;

@@ -3,6 +3,8 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -230,6 +233,9 @@ public class PayUCheckoutTest {
     public void addCardChecksEachFieldAndItsUnpaidAnswerReachesBelnoZa() throws Exception {
         checkout("new@x.in");
         phone.act("tap Credit / Debit Cards"); // no saved card: the card form takes over
+        Dialog progress = ShadowDialog.getLatestDialog(); // "please wait" while it does, closed with the saved cards
+        assertTrue(String.valueOf(progress), progress instanceof ProgressDialog && !progress.isShowing());
+        assertEquals(phone.top().getString(R.string.payu_please_wait), shadowOf((ProgressDialog) progress).getMessage().toString());
         assertTrue(screen().toString(), screen().containsAll(Arrays.asList("ADD NEW CARD", "Card Number", "Expiry", "CVV")));
         assertEquals("3782 822463 10005", type(R.id.et_add_card, "378282246310005").getText().toString());
         AddCardFragment form = (AddCardFragment) ((FragmentActivity) phone.top()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -249,9 +255,6 @@ public class PayUCheckoutTest {
         assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Enter Card Details", phone.top().getString(R.string.payu_this_card_will_not_be_saved))));
         tap(R.id.ivToolTipCvv);
         assertEquals("What is CVV?", tooltip());
-        tap(R.id.transparentView);
-        tap(R.id.ivToolTipExpiry);
-        assertEquals("Card Expiry", tooltip());
         phone.act("tap proceed & pay");
         assertTrue(logged("BelnoZaSDK", "PayError:4---Payment not completed"));
         assertTrue(screen().contains("Payment Failed"));

@@ -31,6 +31,8 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
     @JvmField val textVisibility = MutableLiveData<String>()
     @JvmField val navigation = MutableLiveData<NavigationEvent>()
     @JvmField val amount = MutableLiveData<String?>()
+    /** True shows the checkout's "please wait" dialog, false dismisses it. */
+    @JvmField val progressLiveData = MutableLiveData<Boolean>()
 
     init {
         updateCharges(null, null, SdkUiInitializer.apiLayer?.payUPaymentParams?.payUSIParams != null)
@@ -52,6 +54,7 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
     }
 
     override fun showProgressDialog(showDialog: Boolean) {
+        progressLiveData.value = showDialog
     }
 
     fun showFragment(fragment: Fragment, tag: String?) {

@@ -29,7 +29,6 @@ class BankAccountViewModel(application: Application, data: Map<String, Any?>) : 
     @JvmField val bankImage = MutableLiveData<Bitmap>()
     @JvmField val accountNumberBackground = MutableLiveData<Int>()
     @JvmField val accountNumberError = MutableLiveData<Boolean>()
-    @JvmField val ifscBackground = MutableLiveData<Int>()
     @JvmField val ifscLoader = MutableLiveData<Boolean>()
     @JvmField val ifscBank = MutableLiveData<String>()
     @JvmField val ifscError = MutableLiveData<String?>()
@@ -96,22 +95,16 @@ class BankAccountViewModel(application: Application, data: Map<String, Any?>) : 
         update()
     }
 
-    fun onIfscFocus(hasFocus: Boolean) {
-        ifscBackground.value = background(hasFocus, ifscError.value != null)
-    }
-
     override fun onIFSCDetailsReceived(ifscDetails: IFSCDetails) {
         ifscLoader.value = false
         ifscFound = true
         ifscBank.value = listOf(ifscDetails.bank, ifscDetails.branch).filter { it.isNotEmpty() }.joinToString(", ")
-        ifscBackground.value = DrawableIds.payu_rounded_corner_image_for_edittext
         update()
     }
 
     override fun onError(errorResponse: ErrorResponse) {
         ifscLoader.value = false
         ifscError.value = getApplication<Application>().getString(StringIds.payu_invalid_ifsc_code)
-        ifscBackground.value = DrawableIds.payu_rounded_corner_image_error_box
     }
 
     override fun showProgressDialog(showDialog: Boolean) {

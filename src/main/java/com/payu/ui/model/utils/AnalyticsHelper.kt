@@ -2,6 +2,8 @@ package com.payu.ui.model.utils
 
 import android.content.Context
 import android.util.Log
+import android.widget.Toast
+import com.payu.base.models.CardOption
 import com.payu.base.models.PaymentOption
 import com.payu.base.models.PaymentType
 import org.json.JSONObject
@@ -14,6 +16,13 @@ object AnalyticsHelper {
         log(context, JSONObject().put("event_key", event).put("event_value", category))
     }
 
+    fun trackEventWithCategory(context: Context, event: String, category: String) = captureEvent(context, event, category)
+
+    /** A tap on the saved cards' screen (view more or less, add card, manage), in manage mode or not. */
+    fun trackUserEvent(context: Context, event: String, manageMode: Boolean) {
+        log(context, JSONObject().put("event_key", event).put("event_value", "Saved Cards").put("manage", manageMode))
+    }
+
     fun createEventObject() = JSONObject()
 
     fun logEvent(context: Context, event: JSONObject) = log(context, event)
@@ -22,6 +31,17 @@ object AnalyticsHelper {
     fun logPaymentEvent(context: Context, option: PaymentOption, offerKey: String?) {
         log(context, JSONObject().put("event_key", "Payment Initiated").put("event_value", option.bankName)
             .put("type", option.paymentType?.name).put("offer", offerKey))
+    }
+
+    /** A payment started with this card (and this offer, if any). */
+    fun sendCardEvent(context: Context, cardOption: CardOption, offerKey: String?) {
+        log(context, JSONObject().put("event_key", "Payment Initiated").put("event_value", cardOption.cardBinInfo?.cardScheme?.name)
+            .put("type", cardOption.paymentType?.name).put("saved", cardOption.shouldSaveCard).put("offer", offerKey))
+    }
+
+    /** Tells the user this message (an error the api layer gave). */
+    fun showToast(context: Context, message: String?) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     private fun log(context: Context, event: JSONObject) {

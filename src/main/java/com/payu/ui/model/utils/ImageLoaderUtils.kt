@@ -5,6 +5,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,8 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
 import com.google.android.material.snackbar.Snackbar
 import com.payu.base.listeners.OnFetchImageListener
 import com.payu.base.models.ImageParam
@@ -29,9 +32,17 @@ import com.payu.ui.model.models.AlertModel
 
 /** The checkout's helpers for option images, the connection and its message, and the charges. */
 object ImageLoaderUtils {
+    @JvmField
+    val instance = this
+
     /** The message shown over the checkout, while it shows. */
     @JvmField
     var errorSnackbar: Snackbar? = null
+    /** Its close action, and the callback that forgets it once it is dismissed. */
+    @JvmField
+    var snackbarAction: View.OnClickListener? = null
+    @JvmField
+    var snackbarListener: Snackbar.Callback? = null
 
     /** The checkout's "please wait" dialog, while it shows. */
     @JvmField
@@ -69,7 +80,14 @@ object ImageLoaderUtils {
         val view = LayoutInflater.from(activity).inflate(LayoutIds.payu_custom_snackbar, layout, false)
         view.requireViewById<TextView>(ViewIds.tvSnackBarMessage).text = message
         view.requireViewById<ImageView>(ViewIds.ivSnackBarIcon).setImageResource(image)
-        view.requireViewById<View>(ViewIds.ivSnackBarClose).setOnClickListener { snackbar.dismiss() }
+        snackbarAction = View.OnClickListener { snackbar.dismiss() }
+        view.requireViewById<View>(ViewIds.ivSnackBarClose).setOnClickListener(snackbarAction)
+        snackbarListener = object : Snackbar.Callback() {
+            override fun onDismissed(bar: Snackbar?, event: Int) {
+                if (errorSnackbar === bar) dismissNoInternet()
+            }
+        }
+        snackbar.addCallback(snackbarListener)
         layout.removeAllViews()
         layout.setBackgroundColor(Color.TRANSPARENT)
         layout.addView(view)
@@ -80,6 +98,8 @@ object ImageLoaderUtils {
     fun dismissNoInternet() {
         errorSnackbar?.dismiss()
         errorSnackbar = null
+        snackbarAction = null
+        snackbarListener = null
     }
 
     /** Shows the option's default image for its type, then the one that the api layer has for it. */
@@ -92,6 +112,19 @@ object ImageLoaderUtils {
             }
         })
     }
+
+    /** Glide loads the image at this address into the view; without an address the view keeps its image. */
+    fun load(activity: Activity, view: ImageView?, listener: RequestListener<Drawable>?, url: String?) {
+        if (view == null || url.isNullOrEmpty()) return
+        Glide.with(activity).load(url).listener(listener).into(view)
+    }
+
+    /**
+     * The image's address, or its placeholder's when it has none, the device is offline or only the placeholder
+     * is wanted; with neither, the fallback.
+     */
+    fun resolveImageUrl(imageUrl: String?, placeholderUrl: String?, context: Context?, placeholderOnly: Boolean, fallbackUrl: String?): String? =
+        (imageUrl?.takeIf { it.isNotEmpty() && !placeholderOnly && isConnected(context) } ?: placeholderUrl)?.takeIf { it.isNotEmpty() } ?: fallbackUrl
 
     fun defaultImage(paymentType: PaymentType?): Int = when (paymentType) {
         PaymentType.CARD -> DrawableIds.payu_credit_debit_cards

@@ -1,5 +1,6 @@
 package com.payu.ui.view.activities
 
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.webkit.WebView
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.payu.ui.StringIds
 import com.payu.ui.ViewIds
 import com.payu.ui.model.listeners.PayUHashGenerationListener
 import com.payu.ui.model.models.NavigationEvent
+import com.payu.ui.model.utils.ImageLoaderUtils
 import com.payu.ui.view.fragments.BankAccountDetailsFragment
 import com.payu.ui.view.fragments.BaseCheckoutFragment
 import com.payu.ui.view.fragments.AddCardFragment
@@ -36,6 +38,20 @@ class CheckoutActivity : AppCompatActivity(), BaseTransactionListener {
         val viewModel = ViewModelProvider(this).get(ActivityViewModel::class.java)
         viewModel.amount.observe(this, Observer { amount ->
             requireViewById<TextView>(ViewIds.tv_amount).text = getString(StringIds.amount_with_rupee_symbol, amount)
+        })
+        // The "please wait" dialog, shared with the screens' own progress observers.
+        viewModel.progressLiveData.observe(this, Observer { visible ->
+            if (visible) {
+                val dialog = ImageLoaderUtils.progressDialog ?: ProgressDialog(this).apply {
+                    setMessage(getString(StringIds.payu_please_wait))
+                    setCancelable(false)
+                    ImageLoaderUtils.progressDialog = this
+                }
+                dialog.show()
+            } else if (ImageLoaderUtils.progressDialog?.isShowing == true) {
+                ImageLoaderUtils.progressDialog?.dismiss()
+                ImageLoaderUtils.progressDialog = null
+            }
         })
         viewModel.navigation.observe(this, Observer { event: NavigationEvent ->
             if (!event.addToBackStack) supportFragmentManager.popBackStack()
@@ -103,5 +119,6 @@ class CheckoutActivity : AppCompatActivity(), BaseTransactionListener {
     }
 
     override fun showProgressDialog(showDialog: Boolean) {
+        ViewModelProvider(this).get(ActivityViewModel::class.java).showProgressDialog(showDialog)
     }
 }

@@ -778,8 +778,8 @@ class AddCardFragment : Fragment(),
                 // The analytics event is sent only while the activity is not finishing. The submit
                 // below still runs in that case.
                 activity?.takeIf { !it.isFinishing }?.let {
-                    AnalyticsHelper.ActionTracker.track(
-                        it.applicationContext, cardOption.paymentType, "Pay", cardOption.cardBinInfo?.cardScheme?.name.orEmpty(), cardOption.shouldSaveCard
+                    AnalyticsHelper.sendCardEvent(
+                        it.applicationContext, cardOption, null
                     )
                 }
             }

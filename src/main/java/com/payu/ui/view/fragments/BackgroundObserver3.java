@@ -5,7 +5,8 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.Observer;
 
 /**
- * The emitted Integer is a drawable resource id, applied as the IFSC layout's background.
+ * The emitted Integer is a drawable resource id, applied as the account number layout's
+ * background.
  */
 public final class BackgroundObserver3<T> implements Observer<T> {
     public final BankAccountDetailsFragment owner;
@@ -17,7 +18,7 @@ public final class BackgroundObserver3<T> implements Observer<T> {
     @Override
     public final void onChanged(T t) {
         Integer num = (Integer) t;
-        RelativeLayout relativeLayout = this.owner.ifscLayout;
+        RelativeLayout relativeLayout = this.owner.accountNumberLayout;
         if (relativeLayout != null) {
             relativeLayout.setBackgroundResource(num.intValue());
         }

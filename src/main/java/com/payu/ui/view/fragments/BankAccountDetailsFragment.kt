@@ -30,7 +30,6 @@ import com.payu.ui.viewmodel.ViewModelFactory
  */
 class BankAccountDetailsFragment : Fragment(), View.OnClickListener {
     @JvmField var accountNumberLayout: RelativeLayout? = null
-    @JvmField var ifscLayout: RelativeLayout? = null
     @JvmField var accountHolderLayout: RelativeLayout? = null
     @JvmField var accountTypeLayout: RelativeLayout? = null
     @JvmField var verificationModeLayout: RelativeLayout? = null
@@ -64,7 +63,6 @@ class BankAccountDetailsFragment : Fragment(), View.OnClickListener {
         val view = inflater.inflate(LayoutIds.add_net_banking_details_layout, container, false)
         val activity = activity ?: throw Exception("Invalid Activity")
         accountNumberLayout = view.findViewById(ViewIds.rlAccountNumber)
-        ifscLayout = view.findViewById(ViewIds.rlIfsc)
         accountHolderLayout = view.findViewById(ViewIds.rlAccountHolderName)
         accountTypeLayout = view.findViewById(ViewIds.rlAccountType)
         verificationModeLayout = view.findViewById(ViewIds.rlVerificationMode)
@@ -85,7 +83,7 @@ class BankAccountDetailsFragment : Fragment(), View.OnClickListener {
         val vm = ViewModelProvider(this, ViewModelFactory(activity.application, data)).get(BankAccountViewModel::class.java)
         viewModel = vm
         view.findViewById<EditText>(ViewIds.et_account_number)?.watch(vm::onAccountNumberChanged, vm::onAccountNumberFocus)
-        view.findViewById<EditText>(ViewIds.etIfsc)?.watch(vm::onIfscChanged, vm::onIfscFocus)
+        view.findViewById<EditText>(ViewIds.etIfsc)?.watch(vm::onIfscChanged) {}
         view.findViewById<EditText>(ViewIds.et_account_holder_name)?.watch(vm::onHolderChanged, vm::onHolderFocus)
         accountTypeField?.setOnClickListener(this)
         verificationModeField?.setOnClickListener(this)
@@ -95,7 +93,6 @@ class BankAccountDetailsFragment : Fragment(), View.OnClickListener {
         vm.bankImage.observe(this, ImageBitmapObserver<Any>(this))
         vm.accountNumberBackground.observe(this, BackgroundObserver2<Any>(this))
         vm.accountNumberError.observe(this, VisibilityObserver<Any>(this))
-        vm.ifscBackground.observe(this, BackgroundObserver3(this))
         vm.ifscLoader.observe(this, LoaderVisibilityObserver<Any>(this))
         vm.ifscBank.observe(this, TextColorObserver<Any>(this))
         vm.ifscError.observe(this, HintTextObserver(this))

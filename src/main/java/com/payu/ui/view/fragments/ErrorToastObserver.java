@@ -1,12 +1,12 @@
 package com.payu.ui.view.fragments;
 
 import android.app.Activity;
-import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
 import com.payu.base.models.ErrorResponse;
 import com.payu.ui.DrawableIds;
+import com.payu.ui.model.utils.AnalyticsHelper;
 import com.payu.ui.model.utils.ImageLoaderUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class ErrorToastObserver implements Observer<ErrorResponse> {
 
         Activity activity = this.owner.getActivity();
         if (activity != null && !activity.isFinishing()) {
-            Toast.makeText(activity.getApplicationContext(), errorResponse.getErrorMessage(), Toast.LENGTH_SHORT).show();
+            AnalyticsHelper.INSTANCE.showToast(activity.getApplicationContext(), errorResponse.getErrorMessage());
         }
 
         ImageLoaderUtils.INSTANCE.showNoInternet(errorResponse.getErrorMessage(),

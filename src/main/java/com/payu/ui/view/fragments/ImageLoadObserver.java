@@ -7,7 +7,7 @@ import com.payu.ui.model.models.AlertModel;
 import com.payu.ui.model.utils.ImageLoaderUtils;
 
 /**
- * Shows each non-null AlertModel as a tooltip anchored to the expiry tooltip icon. Null models are
+ * Loads the image of each non-null AlertModel into the expiry tooltip icon. Null models are
  * ignored.
  */
 public final class ImageLoadObserver implements androidx.lifecycle.Observer {
@@ -22,12 +22,15 @@ public final class ImageLoadObserver implements androidx.lifecycle.Observer {
         AddCardFragment fragment = this.owner;
         AlertModel alertModel = (AlertModel) obj;
         if (alertModel != null) {
+            ImageLoaderUtils imageLoaderUtils = ImageLoaderUtils.instance;
             Activity lifecycleActivity = fragment.getActivity();
             ImageView imageView = fragment.expiryTooltipIcon;
-            // The tooltip is shown only while the activity is neither finishing nor destroyed, so
-            // none opens over a dead activity.
+            // The image is loaded only while the activity is neither finishing nor destroyed, so
+            // no load starts for a dead activity.
             if (!lifecycleActivity.isFinishing() && !lifecycleActivity.isDestroyed()) {
-                ImageLoaderUtils.alertPresenter.showAlert(lifecycleActivity, imageView, null, alertModel);
+                // resolveImageUrl chooses between imageUrl and placeholderUrl before the load
+                // begins.
+                imageLoaderUtils.load(lifecycleActivity, imageView, null, imageLoaderUtils.resolveImageUrl(alertModel.imageUrl, alertModel.placeholderUrl, lifecycleActivity, false, null));
             }
         }
     }

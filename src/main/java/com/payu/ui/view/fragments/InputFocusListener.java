@@ -19,7 +19,7 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
 
     /**
      * This only acts when focus is lost and the owner has a search view model. Text still in the
-     * box sets queryState to true; an empty box clears the search.
+     * box sets searchKeyboard to true; an empty box clears the search.
      */
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.Observer;
 
 /**
- * AddCardFragment - Toggles card layout visibility based on boolean
+ * AddCardFragment - Toggles EMI tenures layout visibility based on boolean
  */
 public final class LayoutVisibilityObserver implements Observer<Boolean> {
     public final AddCardFragment owner;

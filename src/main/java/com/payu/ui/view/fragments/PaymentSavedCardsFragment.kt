@@ -20,7 +20,6 @@ import com.payu.base.listeners.OnFetchImageListener
 import com.payu.base.models.CardScheme
 import com.payu.base.models.ImageParam
 import com.payu.base.models.PaymentMode
-import com.payu.base.models.PaymentType
 import com.payu.base.models.SavedCardOption
 import com.payu.ui.DrawableIds
 import com.payu.ui.LayoutIds
@@ -224,12 +223,12 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
         viewMoreCardsLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 activity?.takeIf { !it.isFinishing }?.let {
-                    AnalyticsHelper.ActionTracker.track(
-                        it.applicationContext, PaymentType.CARD, when (viewMoreText?.text.toString()) {
+                    AnalyticsHelper.trackUserEvent(
+                        it.applicationContext, when (viewMoreText?.text.toString()) {
                             it.applicationContext.getString(StringIds.payu_view_more_cards) -> "View More"
 
                             else -> "View less"
-                        }, "", shouldShowManageCards
+                        }, shouldShowManageCards
                     )
                 }
 
@@ -240,7 +239,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
         addNewCardLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 activity?.takeIf { !it.isFinishing }?.let {
-                    AnalyticsHelper.ActionTracker.track(it.applicationContext, PaymentType.CARD, "Add Card", "", false)
+                    AnalyticsHelper.trackUserEvent(it.applicationContext, "Add Card", false)
                 }
 
 
@@ -272,7 +271,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
         when (view?.id) {
             ViewIds.tvManage -> {
                 activity?.takeIf { !it.isFinishing }?.let {
-                    AnalyticsHelper.ActionTracker.track(it.applicationContext, PaymentType.CARD, "Manage", "", false)
+                    AnalyticsHelper.trackUserEvent(it.applicationContext, "Manage", false)
                 }
 
                 // Opens a fresh instance of this fragment in manage mode. It passes the view
@@ -388,7 +387,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
         btnNo.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 activity?.takeIf { !it.isFinishing }?.let {
-                    AnalyticsHelper.captureEvent(
+                    AnalyticsHelper.trackEventWithCategory(
                         it.applicationContext,
                         "No",
                         "Delete Card"
@@ -413,10 +412,13 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // The snackbar is dismissed and cleared only when it is showing. If it is hidden, it stays
-        // set.
+        // The snackbar and its action and listener are cleared only when it is showing. If it is
+        // hidden, they stay set.
         ImageLoaderUtils.errorSnackbar?.takeIf { it.isShown }?.let {
-            ImageLoaderUtils.dismissNoInternet()
+            it.dismiss()
+            ImageLoaderUtils.errorSnackbar = null
+            ImageLoaderUtils.snackbarAction = null
+            ImageLoaderUtils.snackbarListener = null
         }
 
         // The progress dialog reference is likewise kept when it is not showing.
@@ -428,10 +430,13 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
 
     @JvmField
     var deleteCardSheet: EmiTenureSheet? = null
+    /** The position of the card last asked to be deleted. */
+    @JvmField
+    var selectedIndex: Int? = null
 
     /**
      * The selection is stored even when the activity is finishing and no sheet is shown.
-     * bindCardView and DeleteCardClickListener both read selectedCard from the view model.
+     * setupEmiSheet and DeleteCardClickListener both read selectedCard from the view model.
      */
     override fun onDeleteCardRequested(pos: Int, card: SavedCardOption) {
         val layoutId = LayoutIds.layout_delete_saved_option
@@ -443,7 +448,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
             args.putInt("layoutId", layoutId)
             sheetHolder.arguments = args
             // The sheet is kept in a field because the No button dismisses deleteCardSheet, not
-            // the sheet passed to bindCardView.
+            // the sheet passed to setupEmiSheet.
             deleteCardSheet = sheetHolder
             // The dismiss listener is attached after show(), on the same instance stored in
             // deleteCardSheet.
@@ -451,6 +456,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
             deleteCardSheet?.setDismissListener(this)
         }
 
+        selectedIndex = pos
         savedCardsViewModel?.let {
             it.selectedIndex = pos
             it.selectedCard = card
@@ -470,7 +476,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
         override fun onClick(view: View) {
 
             activity?.takeIf { !it.isFinishing }?.let {
-                AnalyticsHelper.captureEvent(it.applicationContext, "Yes", "Delete Card")
+                AnalyticsHelper.trackEventWithCategory(it.applicationContext, "Yes", "Delete Card")
             }
 
             val netUtils = ImageLoaderUtils

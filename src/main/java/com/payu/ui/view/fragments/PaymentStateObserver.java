@@ -22,17 +22,27 @@ public final class PaymentStateObserver implements Observer {
         // Saved-option mode ignores the value entirely, so it may even be null there.
         if (this.fragment.shouldHideAddCard) {
             ActivityViewModel activityViewModel = this.fragment.viewModel;
+            androidx.lifecycle.MutableLiveData<Boolean> progressLiveData;
             if (activityViewModel != null) {
-                activityViewModel.showProgressDialog(true);
+                progressLiveData = activityViewModel.progressLiveData;
+                if (progressLiveData != null) {
+                    progressLiveData.setValue(Boolean.TRUE);
+                }
             }
             activityViewModel = this.fragment.viewModel;
             if (activityViewModel != null) {
-                activityViewModel.showProgressDialog(true);
+                progressLiveData = activityViewModel.progressLiveData;
+                if (progressLiveData != null) {
+                    progressLiveData.setValue(Boolean.TRUE);
+                }
             }
         } else if (value.booleanValue()) {
             ActivityViewModel activityViewModel = this.fragment.viewModel;
             if (activityViewModel != null) {
-                activityViewModel.showProgressDialog(true);
+                androidx.lifecycle.MutableLiveData<Boolean> progressLiveData = activityViewModel.progressLiveData;
+                if (progressLiveData != null) {
+                    progressLiveData.setValue(Boolean.TRUE);
+                }
             }
             activityViewModel = this.fragment.viewModel;
             if (activityViewModel != null) {

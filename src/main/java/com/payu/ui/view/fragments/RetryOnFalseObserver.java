@@ -27,7 +27,7 @@ public final class RetryOnFalseObserver implements Observer<Boolean> {
         if (!isReset) {
             SavedCardsViewModel savedCardsViewModel = this$0.savedCardsViewModel;
             if (savedCardsViewModel != null) {
-                savedCardsViewModel.setSelectedIndex(savedCardsViewModel.getSelectedIndex());
+                savedCardsViewModel.setSelectedIndex(this$0.selectedIndex.intValue());
             }
         }
 

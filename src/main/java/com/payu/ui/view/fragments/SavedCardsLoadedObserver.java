@@ -39,8 +39,8 @@ public final class SavedCardsLoadedObserver implements Observer {
             } else {
                 layoutId = null;
             }
-            // Saved-option and card flows share one static slot; every other flow writes the
-            // default slot.
+            // Saved-option and manage flows (no add-card row) share one static slot; every other
+            // flow writes the slot with the add-card row.
             paymentSavedCardsFragment.pendingLayoutId = layoutId;
             if (paymentSavedCardsFragment.shouldHideAddCard || paymentSavedCardsFragment.shouldShowManageCards) {
                 ImageLoaderUtils.savedHeightWithoutAddCard = layoutId;

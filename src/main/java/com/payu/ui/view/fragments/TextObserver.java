@@ -3,7 +3,7 @@ package com.payu.ui.view.fragments;
 import android.widget.TextView;
 
 /**
- * Copies each emitted string into the fragment's status text view. Nothing happens if the view is
+ * Copies each emitted string into the fragment's view more text. Nothing happens if the view is
  * null.
  */
 public final class TextObserver implements androidx.lifecycle.Observer {
