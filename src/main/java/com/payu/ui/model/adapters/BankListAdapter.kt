@@ -39,10 +39,10 @@ open class BankListAdapter(@JvmField val context: Context?, private val listener
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.requireViewById(ViewIds.ivPaymentOptionIcon)
-        val name: TextView = view.requireViewById(ViewIds.tvPaymentOptionName)
-        val down: TextView = view.requireViewById(ViewIds.tvBankDown)
-        val proceed: Button = view.requireViewById(ViewIds.btnProceedToPay)
+        val icon: ImageView = view.findViewById(ViewIds.ivPaymentOptionIcon)
+        val name: TextView = view.findViewById(ViewIds.tvPaymentOptionName)
+        val down: TextView = view.findViewById(ViewIds.tvBankDown)
+        val proceed: Button = view.findViewById(ViewIds.btnProceedToPay)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

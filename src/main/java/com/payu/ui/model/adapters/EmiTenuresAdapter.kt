@@ -21,9 +21,9 @@ class EmiTenuresAdapter(private val context: Context?, @JvmField var tenures: Ar
     var selectedIndex = -1
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val circle: ImageView = view.requireViewById(ViewIds.ivEmiCircle)
-        val amount: TextView = view.requireViewById(ViewIds.tvPayEmiAmount)
-        val interest: TextView = view.requireViewById(ViewIds.tvInterestCharged)
+        val circle: ImageView = view.findViewById(ViewIds.ivEmiCircle)
+        val amount: TextView = view.findViewById(ViewIds.tvPayEmiAmount)
+        val interest: TextView = view.findViewById(ViewIds.tvInterestCharged)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -18,11 +18,11 @@ open class PaymentListAdapter(private val viewModel: ActivityViewModel?, private
     RecyclerView.Adapter<PaymentListAdapter.Holder>() {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.requireViewById(ViewIds.ivPaymentOptionIcon)
-        val name: TextView = view.requireViewById(ViewIds.tvPaymentOptionName)
-        val details: TextView = view.findViewById(ViewIds.tvPaymentOptionDetails) ?: view.requireViewById(ViewIds.tvPaymentOptionDetail)
-        val down: TextView = view.requireViewById(ViewIds.tvBankDown)
-        val offer: TextView = view.requireViewById(ViewIds.tvOfferText)
+        val icon: ImageView = view.findViewById(ViewIds.ivPaymentOptionIcon)
+        val name: TextView = view.findViewById(ViewIds.tvPaymentOptionName)
+        val details: TextView = view.findViewById(ViewIds.tvPaymentOptionDetails) ?: view.findViewById(ViewIds.tvPaymentOptionDetail)
+        val down: TextView = view.findViewById(ViewIds.tvBankDown)
+        val offer: TextView = view.findViewById(ViewIds.tvOfferText)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -33,14 +33,14 @@ class ResultAdapter(private val context: Context?, private val viewModel: Activi
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.requireViewById(ViewIds.ivCardIssuerIcon)
-        val action: ImageView = view.requireViewById(ViewIds.ivRightArrow)
-        val bank: TextView = view.requireViewById(ViewIds.tvBankName)
-        val scheme: TextView = view.requireViewById(ViewIds.tvCardScheme)
-        val offer: TextView = view.requireViewById(ViewIds.tvOfferText)
-        val progress: View = view.requireViewById(ViewIds.progressBar)
-        val number: TextView = view.requireViewById(ViewIds.tvCardNumber)
-        val down: TextView = view.requireViewById(ViewIds.tvBankDown)
+        val icon: ImageView = view.findViewById(ViewIds.ivCardIssuerIcon)
+        val action: ImageView = view.findViewById(ViewIds.ivRightArrow)
+        val bank: TextView = view.findViewById(ViewIds.tvBankName)
+        val scheme: TextView = view.findViewById(ViewIds.tvCardScheme)
+        val offer: TextView = view.findViewById(ViewIds.tvOfferText)
+        val progress: View = view.findViewById(ViewIds.progressBar)
+        val number: TextView = view.findViewById(ViewIds.tvCardNumber)
+        val down: TextView = view.findViewById(ViewIds.tvBankDown)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -75,13 +75,13 @@ object ImageLoaderUtils {
     fun showNoInternet(message: String, image: Int, activity: Activity?) {
         if (activity == null || activity.isFinishing) return
         dismissNoInternet()
-        val snackbar = Snackbar.make(activity.requireViewById<View>(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE)
+        val snackbar = Snackbar.make(activity.findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_INDEFINITE)
         val layout = snackbar.view as ViewGroup
         val view = LayoutInflater.from(activity).inflate(LayoutIds.payu_custom_snackbar, layout, false)
-        view.requireViewById<TextView>(ViewIds.tvSnackBarMessage).text = message
-        view.requireViewById<ImageView>(ViewIds.ivSnackBarIcon).setImageResource(image)
+        view.findViewById<TextView>(ViewIds.tvSnackBarMessage).text = message
+        view.findViewById<ImageView>(ViewIds.ivSnackBarIcon).setImageResource(image)
         snackbarAction = View.OnClickListener { snackbar.dismiss() }
-        view.requireViewById<View>(ViewIds.ivSnackBarClose).setOnClickListener(snackbarAction)
+        view.findViewById<View>(ViewIds.ivSnackBarClose).setOnClickListener(snackbarAction)
         snackbarListener = object : Snackbar.Callback() {
             override fun onDismissed(bar: Snackbar?, event: Int) {
                 if (errorSnackbar === bar) dismissNoInternet()
@@ -140,9 +140,9 @@ object ImageLoaderUtils {
         fun showAlert(activity: Activity?, anchor: View?, onDismiss: PopupWindow.OnDismissListener?, alert: AlertModel) {
             if (activity == null || activity.isFinishing || anchor == null) return
             val view = LayoutInflater.from(activity).inflate(LayoutIds.custom_image_tooltip, null)
-            view.requireViewById<TextView>(ViewIds.tvToolTiptitle).text = alert.title
-            view.requireViewById<TextView>(ViewIds.tvToolTipContent).text = alert.message
-            val image = view.requireViewById<ImageView>(ViewIds.ivToolTipImage)
+            view.findViewById<TextView>(ViewIds.tvToolTiptitle).text = alert.title
+            view.findViewById<TextView>(ViewIds.tvToolTipContent).text = alert.message
+            val image = view.findViewById<ImageView>(ViewIds.ivToolTipImage)
             if (alert.image == null) image.visibility = View.GONE else image.setImageResource(alert.image)
             val popup = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false)
             popup.setBackgroundDrawable(ContextCompat.getDrawable(activity, DrawableIds.payu_rounded_corner_image_white))

@@ -37,7 +37,7 @@ class CheckoutActivity : AppCompatActivity(), BaseTransactionListener {
         SdkUiInitializer.apiLayer?.connectListener(this, this)
         val viewModel = ViewModelProvider(this).get(ActivityViewModel::class.java)
         viewModel.amount.observe(this, Observer { amount ->
-            requireViewById<TextView>(ViewIds.tv_amount).text = getString(StringIds.amount_with_rupee_symbol, amount)
+            findViewById<TextView>(ViewIds.tv_amount).text = getString(StringIds.amount_with_rupee_symbol, amount)
         })
         // The "please wait" dialog, shared with the screens' own progress observers.
         viewModel.progressLiveData.observe(this, Observer { visible ->

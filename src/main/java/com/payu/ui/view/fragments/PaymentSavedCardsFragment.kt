@@ -304,12 +304,12 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
 
     override fun setupEmiSheet(card: View, sheet: EmiTenureSheet) {
 
-        val ivCardIssuerIcon = card.requireViewById<ImageView>(ViewIds.ivCardIssuerIcon)
-        val tvBankName = card.requireViewById<TextView>(ViewIds.tvBankName)
-        val tvCardScheme = card.requireViewById<TextView>(ViewIds.tvCardScheme)
-        val tvCardNumber = card.requireViewById<TextView>(ViewIds.tvCardNumber)
-        val tvYes = card.requireViewById<TextView>(ViewIds.tvYes)
-        val btnNo = card.requireViewById<Button>(ViewIds.btnNo)
+        val ivCardIssuerIcon = card.findViewById<ImageView>(ViewIds.ivCardIssuerIcon)
+        val tvBankName = card.findViewById<TextView>(ViewIds.tvBankName)
+        val tvCardScheme = card.findViewById<TextView>(ViewIds.tvCardScheme)
+        val tvCardNumber = card.findViewById<TextView>(ViewIds.tvCardNumber)
+        val tvYes = card.findViewById<TextView>(ViewIds.tvYes)
+        val btnNo = card.findViewById<Button>(ViewIds.btnNo)
 
         // With no selected card the sheet's views are left unbound.
         val selectedCard = savedCardsViewModel?.selectedCard ?: return
