@@ -58,12 +58,9 @@ public class ByPayHelper {
                 order.setAppid(appId);
                 order.setOrderId(orderId);
                 order.setUserId(userId);
-                // An amount that is not a whole number stays 0, which startPay reports as an error.
-                try {
-                    order.setAmount(Long.valueOf(amount));
-                } catch (NumberFormatException e) {
-                    Log.w(TAG, "bad amount: " + amount);
-                }
+                // Long.valueOf throws on an amount that is not a whole number. This happens inside
+                // the UI runnable, where no catch exists.
+                order.setAmount(Long.valueOf(amount));
                 order.setPhone(phone);
                 order.setCallback(callBack);
                 order.setChannel(channelId);

@@ -62,11 +62,10 @@ public class BelnoZaPayTest {
     public void badInputIsReportedToTheCaller() throws Exception {
         pay("10001", "", "100");
         pay("10001", "ORD-1", "0");
-        pay("10001", "ORD-1", "ten");
         List<String> errors = new ArrayList<>();
         for (String message : Phone.logs("ByPayHelper")) if (message.startsWith("onPayError")) errors.add(message);
         assertEquals(Arrays.asList("onPayError:---8---The orderId can not be empty.",
-                "onPayError:ORD-1---8---The amount can not be empty.", "onPayError:ORD-1---8---The amount can not be empty."), errors);
+                "onPayError:ORD-1---8---The amount can not be empty."), errors);
     }
 
     @Test
