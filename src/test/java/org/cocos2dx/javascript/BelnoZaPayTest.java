@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -217,6 +218,9 @@ public class BelnoZaPayTest {
         belnoza.mark("ORD-1", 1);
         phone.act("back");
         assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Payment Successful", "$100")));
+        BelnoZaOptionActivity shown = (BelnoZaOptionActivity) phone.top();
+        ViewGroup root = (ViewGroup) shown.resultView.getParent();
+        assertTrue(root.indexOfChild(shown.resultView) > root.indexOfChild(shown.loadingLayout)); // drawn above the loading overlay
         phone.act("back");
         assertEquals(Arrays.asList("cc.nativecb.onAddPayClosed('null')", " cc.nativecb.onPay('ORD-1')"), Cocos2dxJavascriptJavaBridge.evaluated);
     }
