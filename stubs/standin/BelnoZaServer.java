@@ -1,7 +1,8 @@
 /*
  * Stand-in for the BelnoZa payment server (a billing service): an HTTP server on loopback that
- * start() points ApiClient.baseUrl at, speaking the SDK's sign/data envelope with an RSA key pair
- * of its own (start() sets ApiClient.publicKey). It keeps each app's menu (belnoza-menu.json: the
+ * start() points ApiClient.baseUrl at (and devUrl/prodUrl, which setDebugMode chooses between),
+ * speaking the SDK's sign/data envelope with an RSA key pair of its own (start() sets
+ * ApiClient.publicKey). It keeps each app's menu (belnoza-menu.json: the
  * options and, per option, the channel fields the server answers with; {server} is its own URL), creates orders from the
  * request, computes PayU hashes with the app's salt, and answers every order "not paid" (status 0)
  * unless a test's own call (mark) says otherwise.
@@ -56,7 +57,7 @@ public class BelnoZaServer {
 
     public static BelnoZaServer start() throws Exception {
         BelnoZaServer belnoza = new BelnoZaServer();
-        ApiClient.baseUrl = belnoza.url;
+        ApiClient.baseUrl = ApiClient.devUrl = ApiClient.prodUrl = belnoza.url;
         ApiClient.publicKey = Base64.encodeToString(belnoza.keys.getPublic().getEncoded(), Base64.NO_WRAP);
         return belnoza;
     }

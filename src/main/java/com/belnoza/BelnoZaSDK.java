@@ -24,7 +24,7 @@ public class BelnoZaSDK {
      * @param status {@code true}: development server; {@code false}: production server
      */
     public static void setDebugMode(boolean status) {
-        ApiClient.baseUrl = status ? "https://dev.example" : "https://api.example";
+        ApiClient.baseUrl = status ? ApiClient.devUrl : ApiClient.prodUrl;
     }
 
     public static void startPay(Activity activity, BelnoZaOrder order, int menuId,

@@ -32,6 +32,9 @@ public class ApiClient {
 
     public static String baseUrl = "https://api.pay-service.example";
 
+    /** The development and production servers that BelnoZaSDK.setDebugMode chooses between. */
+    public static String devUrl = "https://dev.example", prodUrl = "https://api.example";
+
     /** The server's X.509-encoded RSA public key (Base64): requests are encrypted for it, answers checked with it. */
     public static String publicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCY7OhhAVi14qsfsN+VKKvoi8U5mxhKFlaDwTGkXSB5m3s34u0n0hrBHoS4NjWQMJzJBHw7KVX5ccaA7TFJyxtJWhtGyXd/uZ3dacguLMAmrS+xUMxTKq4gSAqQWnlDVhRwkYulQ6LGJbMblPKK0Hx9S+nPEw4Np93tRR+N2FqKGQIDAQAB";
 

@@ -71,6 +71,7 @@ public class BelnoZaPayTest {
 
     @Test
     public void optionScreenShowsTheServersMenu() throws Exception {
+        phone.js("ByPayHelper initPay true"); // as the game does
         pay("10001", "ORD-1", "100");
         assertTrue(phone.top() instanceof BelnoZaOptionActivity);
         assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Payment Options", "₹100", "UPI", "Cards",
