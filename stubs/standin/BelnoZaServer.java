@@ -2,10 +2,11 @@
  * Stand-in for the BelnoZa payment server (a billing service): an HTTP server on loopback that
  * start() points ApiClient.baseUrl at (and devUrl/prodUrl, which setDebugMode chooses between),
  * speaking the SDK's sign/data envelope with an RSA key pair of its own (start() sets
- * ApiClient.publicKey). It keeps each app's menu (belnoza-menu.json: the
- * options and, per option, the channel fields the server answers with; {server} is its own URL), creates orders from the
- * request, computes PayU hashes with the app's salt, and answers every order "not paid" (status 0)
- * unless a test's own call (mark) says otherwise.
+ * ApiClient.publicKey). It keeps each app's menu (belnoza-menu.json: the options and, per option,
+ * the channel fields the server answers with; {server} is its own URL), answers /icon/<name> with
+ * the placeholder drawable of that name (rzp.png: belnoza_ic_pay_native_rzp.png), creates orders
+ * from the request, computes PayU hashes with the app's salt, and answers every order "not paid"
+ * (status 0) unless a test's own call (mark) says otherwise.
  */
 package standin;
 
@@ -25,6 +26,7 @@ import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -75,7 +77,12 @@ public class BelnoZaServer {
         String path = exchange.getRequestURI().getPath();
         try {
             if (path.startsWith("/icon/")) {
-                send(exchange, 200, "image/png", Files.readAllBytes(Paths.get("src/main/res/drawable/belnoza_ic_pay_native_rzp.png")));
+                Path icon = Paths.get("src/main/res/drawable/belnoza_ic_pay_native_" + path.substring("/icon/".length()));
+                if (Files.isRegularFile(icon)) {
+                    send(exchange, 200, "image/png", Files.readAllBytes(icon));
+                } else {
+                    send(exchange, 404, "text/plain", ("no such icon: " + path).getBytes(StandardCharsets.UTF_8));
+                }
                 return;
             }
             JSONObject envelope = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
