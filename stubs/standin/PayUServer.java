@@ -4,6 +4,11 @@
  * - Web service (merchant/postservice.php, the app's payu_web_service_url meta-data):
  *   payment_related_details_for_mobile_sdk answers the UPI options of the merchant's key (merchants:
  *   key -> option codes), an error for an unknown key or a missing hash; EventAnalytics keeps events.
+ * - Payment (_payment, the app's payu_post_url meta-data): the UPI SDK's initiate post for the
+ *   INTENT flow (a key, a hash) gets, from the request, a new PayU id and token, the intent to open
+ *   the UPI app (payee, PayU id, amount) and the transaction's verify URL (upi/return) and push
+ *   service URL (push disabled: the SDK verifies over HTTP). upi/return answers the token's
+ *   payment response, Base64-encoded: "pending" until a test's own call pays the PayU id.
  * - Push service (SocketPaymentResponse's pushServiceUrl): upi/verify and upi/finish answer "pending"
  *   for a PayU id until a test's own call pays it, then its payment response, Base64-encoded.
  */
@@ -24,6 +29,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -33,6 +39,8 @@ public class PayUServer {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     public final List<String> analytics = new CopyOnWriteArrayList<>();
     private final Map<String, String> paid = new ConcurrentHashMap<>();
+    /** Each UPI intent transaction by its token: its payment response while unpaid. */
+    private final Map<String, JSONObject> intents = new ConcurrentHashMap<>();
     private final HttpsServer server;
 
     private PayUServer() throws Exception {
@@ -78,6 +86,28 @@ public class PayUServer {
                     JSONObject upi = new JSONObject();
                     for (String code : merchants.get(form.get("key"))) upi.put(code, new JSONObject().put("code", code));
                     send(exchange, 200, new JSONObject().put("ibiboCodes", new JSONObject().put("upi", upi)));
+                }
+            } else if (path.equals("/_payment")) {
+                Map<String, String> form = Loopback.form(body);
+                String key = form.getOrDefault("key", ""), amount = form.getOrDefault("amount", ""), vpa = key + "@payu";
+                if (key.isEmpty() || form.getOrDefault("hash", "").isEmpty() || !"INTENT".equals(form.get("bankcode"))) {
+                    send(exchange, 200, new JSONObject().put("status", 0).put("message", "Invalid key, hash or bankcode"));
+                } else {
+                    String payuId = String.valueOf(403993715500L + intents.size()), token = UUID.randomUUID().toString();
+                    intents.put(token, new JSONObject().put("status", "pending").put("mihpayid", payuId).put("txnid", form.get("txnid")));
+                    send(exchange, 200, new JSONObject().put("status", 1).put("merchantName", key).put("merchantVpa", vpa)
+                            .put("referenceId", payuId).put("txnId", form.get("txnid")).put("amount", amount).put("token", token)
+                            .put("intentURIData", "pa=" + vpa + "&pn=" + key + "&tr=" + payuId + "&am=" + amount + "&cu=INR")
+                            .put("returnUrl", url() + "/upi/return").put("pushServiceUrl", url()).put("upiPushDisabled", "1"));
+                }
+            } else if (path.equals("/upi/return")) {
+                JSONObject pending = intents.get(Loopback.form(body).getOrDefault("token", ""));
+                if (pending == null) {
+                    send(exchange, 400, new JSONObject().put("status", 0).put("msg", "unknown token"));
+                } else {
+                    String response = paid.getOrDefault(pending.getString("mihpayid"), pending.toString());
+                    send(exchange, 200, Base64.getEncoder().encodeToString(
+                            new JSONObject().put("result", new JSONObject(response)).toString().getBytes(StandardCharsets.UTF_8)));
                 }
             } else if (path.equals("/upi/verify") || path.equals("/upi/finish")) {
                 String payuId = new JSONObject(body).optString("payuId");

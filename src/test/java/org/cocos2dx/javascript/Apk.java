@@ -1,5 +1,15 @@
 package org.cocos2dx.javascript;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import com.payu.payuanalytics.analytics.model.PayUAnalytics;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
@@ -20,5 +30,19 @@ class Apk {
             out.write(apk.array());
         }
         return file;
+    }
+
+    /**
+     * The app as its manifest's meta-data points PayU's modules (payu_post_url, payu_web_service_url) at url. PayU's
+     * analytics, a process-wide singleton, send to the web service URL of the first PayUAnalytics made: this one.
+     */
+    static void withPayU(String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle metaData = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        metaData.putString("payu_post_url", url);
+        metaData.putString("payu_web_service_url", url);
+        ReflectionHelpers.setStaticField(PayUAnalytics.class, "f", null); // a fresh process
+        ReflectionHelpers.setStaticField(com.payu.payuanalytics.analytics.manager.a.class, "h", null);
+        PayUAnalytics.Companion.getInstance(app, url + "/merchant/postservice.php");
     }
 }

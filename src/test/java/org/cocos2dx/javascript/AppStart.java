@@ -12,6 +12,7 @@ import java.nio.file.Paths;
 import standin.AdjustServer;
 import standin.BelnoZaServer;
 import standin.CashfreeServer;
+import standin.PayUServer;
 
 /**
  * The start: with the stand-in servers up, Android (Robolectric) creates AppActivity, then the
@@ -27,6 +28,7 @@ public class AppStart {
         AdjustServer adjust = AdjustServer.start();
         CashfreeServer.start();
         BelnoZaServer.start();
+        Apk.withPayU(PayUServer.start().url());
         String channel = System.getProperty("channel", "");
         if (!channel.isEmpty()) {
             RuntimeEnvironment.getApplication().getApplicationInfo().sourceDir = Apk.withChannel(channel).getPath();

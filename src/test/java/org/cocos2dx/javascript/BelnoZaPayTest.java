@@ -24,18 +24,22 @@ import java.util.List;
 
 import standin.BelnoZaServer;
 import standin.CashfreeServer;
+import standin.PayUServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class BelnoZaPayTest {
     private BelnoZaServer belnoza;
     private CashfreeServer cashfree;
+    private PayUServer payu;
     private Phone phone;
 
     @Before
     public void start() throws Exception {
         belnoza = BelnoZaServer.start();
         cashfree = CashfreeServer.start();
+        payu = PayUServer.start();
+        Apk.withPayU(payu.url());
         phone = new Phone().start();
     }
 
@@ -43,6 +47,7 @@ public class BelnoZaPayTest {
     public void stop() {
         belnoza.stop();
         cashfree.stop();
+        payu.stop();
     }
 
     private void pay(String appId, String orderId, String amount) throws Exception {
@@ -206,8 +211,13 @@ public class BelnoZaPayTest {
         phone.act("back");
         pay("10003", "ORD-2", "100");
         phone.act("tap UPI Apps");
-        phone.act("tap Paytm");
-        assertTrue(phone.started.toString().contains("PaymentResponseUpiSdkActivity"));
+        phone.act("tap Paytm"); // PayU's UPI SDK: PayU answers the intent for the chosen app
+        for (int i = 0; i < 50 && !lastStarted().endsWith("for result 101"); i++) phone.settle();
+        assertTrue(payu.requests.get(0), payu.requests.get(0).startsWith("/_payment ") && payu.requests.get(0).contains("txnid=ORD-2&"));
+        assertTrue(lastStarted(), lastStarted().contains("dat=upi://pay") && lastStarted().contains("pkg=net.one97.paytm"));
+        phone.act("result 0"); // back from the UPI app without paying: PayU says pending
+        for (int i = 0; i < 50 && !screen().contains("Payment Failed"); i++) phone.settle();
+        assertTrue(payu.requests.toString(), payu.requests.stream().anyMatch(request -> request.startsWith("/upi/return token=")));
         assertTrue(screen().contains("Payment Failed"));
     }
 
