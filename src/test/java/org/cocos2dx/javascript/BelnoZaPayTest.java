@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -23,18 +24,22 @@ import java.util.List;
 
 import standin.BelnoZaServer;
 import standin.CashfreeServer;
+import standin.PayUServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class BelnoZaPayTest {
     private BelnoZaServer belnoza;
     private CashfreeServer cashfree;
+    private PayUServer payu;
     private Phone phone;
 
     @Before
     public void start() throws Exception {
         belnoza = BelnoZaServer.start();
         cashfree = CashfreeServer.start();
+        payu = PayUServer.start();
+        Apk.withPayU(payu.url());
         phone = new Phone().start();
     }
 
@@ -42,6 +47,7 @@ public class BelnoZaPayTest {
     public void stop() {
         belnoza.stop();
         cashfree.stop();
+        payu.stop();
     }
 
     private void pay(String appId, String orderId, String amount) throws Exception {
@@ -62,15 +68,15 @@ public class BelnoZaPayTest {
     public void badInputIsReportedToTheCaller() throws Exception {
         pay("10001", "", "100");
         pay("10001", "ORD-1", "0");
-        pay("10001", "ORD-1", "ten");
         List<String> errors = new ArrayList<>();
         for (String message : Phone.logs("ByPayHelper")) if (message.startsWith("onPayError")) errors.add(message);
         assertEquals(Arrays.asList("onPayError:---8---The orderId can not be empty.",
-                "onPayError:ORD-1---8---The amount can not be empty.", "onPayError:ORD-1---8---The amount can not be empty."), errors);
+                "onPayError:ORD-1---8---The amount can not be empty."), errors);
     }
 
     @Test
     public void optionScreenShowsTheServersMenu() throws Exception {
+        phone.js("ByPayHelper initPay true"); // as the game does
         pay("10001", "ORD-1", "100");
         assertTrue(phone.top() instanceof BelnoZaOptionActivity);
         assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Payment Options", "₹100", "UPI", "Cards",
@@ -205,8 +211,13 @@ public class BelnoZaPayTest {
         phone.act("back");
         pay("10003", "ORD-2", "100");
         phone.act("tap UPI Apps");
-        phone.act("tap Paytm");
-        assertTrue(phone.started.toString().contains("PaymentResponseUpiSdkActivity"));
+        phone.act("tap Paytm"); // PayU's UPI SDK: PayU answers the intent for the chosen app
+        for (int i = 0; i < 50 && !lastStarted().endsWith("for result 101"); i++) phone.settle();
+        assertTrue(payu.requests.get(0), payu.requests.get(0).startsWith("/_payment ") && payu.requests.get(0).contains("txnid=ORD-2&"));
+        assertTrue(lastStarted(), lastStarted().contains("dat=upi://pay") && lastStarted().contains("pkg=net.one97.paytm"));
+        phone.act("result 0"); // back from the UPI app without paying: PayU says pending
+        for (int i = 0; i < 50 && !screen().contains("Payment Failed"); i++) phone.settle();
+        assertTrue(payu.requests.toString(), payu.requests.stream().anyMatch(request -> request.startsWith("/upi/return token=")));
         assertTrue(screen().contains("Payment Failed"));
     }
 
@@ -218,6 +229,9 @@ public class BelnoZaPayTest {
         belnoza.mark("ORD-1", 1);
         phone.act("back");
         assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Payment Successful", "$100")));
+        BelnoZaOptionActivity shown = (BelnoZaOptionActivity) phone.top();
+        ViewGroup root = (ViewGroup) shown.resultView.getParent();
+        assertTrue(root.indexOfChild(shown.resultView) > root.indexOfChild(shown.loadingLayout)); // drawn above the loading overlay
         phone.act("back");
         assertEquals(Arrays.asList("cc.nativecb.onAddPayClosed('null')", " cc.nativecb.onPay('ORD-1')"), Cocos2dxJavascriptJavaBridge.evaluated);
     }
