@@ -248,6 +248,8 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
                                     orderResp.getUrl(),
                                     getString(R.string.pay_complete_title, payOption.getName()),
                                     "get","");
+                            BelnoZaManager.dismissLoading();
+                            loadingLayout.setVisibility(View.GONE);
                             return;
                         }
                         switch (payOption.getOption()) {
@@ -304,18 +306,24 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
                             new PayError(7,exception.getMessage()));
                 }
                 BelnoZaManager.dismissLoading();
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                showResult(order, 3,
-                        new PayError(1,e.getMessage()));
+                // OkHttp reports a failure on its own thread: the views change on the main thread.
+                runOnUiThread(() -> {
+                    loadingLayout.setVisibility(View.GONE);
+                    showResult(order, 3,
+                            new PayError(1,e.getMessage()));
+                });
                 BelnoZaManager.dismissLoading();
             }
 
             @Override
             public void onError(long code, String message) {
                 BelnoZaManager.dismissLoading();
+                loadingLayout.setVisibility(View.GONE);
                 showResult(order, 3,
                         new PayError(5,message));
             }
@@ -399,7 +407,7 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    showResult(order,2,null);
+                    runOnUiThread(() -> showResult(order,2,null));
                 }
 
                 @Override
@@ -418,6 +426,9 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
     }
 
     public final void showResult(BelnoZaOrder payOrder,int state, PayError error) {
+        if (isDestroyed()) {
+            return; // an answer that arrives after the screen is gone has nothing to show
+        }
         if (checkingDialog != null) {
             checkingDialog.dismiss();
         }

@@ -12,8 +12,7 @@ import okhttp3.Response;
 
 /**
  * Base callback for signed responses: the envelope is parsed and decrypted on the main thread, and
- * exactly one of onSuccess or onError runs there, unless the parsed envelope is null, when neither
- * runs.
+ * exactly one of onSuccess or onError runs there.
  */
 public abstract class SignedResponseCallback implements Callback {
 
@@ -29,8 +28,7 @@ public abstract class SignedResponseCallback implements Callback {
                     Gson gson = new Gson();
                     BaseResp<SignData> signData = gson.fromJson(respStr, new TypeToken<BaseResp<SignData>>() {
                     }.getType());
-                    // A null parse result, such as an empty body, ends here with no callback at
-                    // all.
+                    // A null parse result, such as an empty body, is an error too.
                     if (null != signData) {
                         if (signData.isSuccess()) {
                             String dataJson = BelnoZaDispatcher.decryptPayload(
@@ -40,6 +38,8 @@ public abstract class SignedResponseCallback implements Callback {
                         } else {
                             onError(signData.getCode(), signData.getMsg());
                         }
+                    } else {
+                        onError(-1, "Empty response");
                     }
                 } catch (Exception e) {
                     BelnoZaDispatcher.logException(e);

@@ -18,6 +18,7 @@ import com.belnoza.LayoutIds;
 import com.belnoza.StringResourceIds;
 import com.belnoza.ViewIds;
 import com.belnoza.handler.BelnoZaDispatcher;
+import com.belnoza.handler.BelnoZaManager;
 import com.belnoza.model.Card;
 import com.belnoza.model.PayOption;
 
@@ -97,6 +98,11 @@ public class CardDetailView extends FrameLayout implements View.OnClickListener,
         if (BelnoZaDispatcher.isDoubleClick()) return;
         if(v == saveButton){
             if(cardListener != null){
+                if(payOption == null){//添加新卡
+                    payOption = new PayOption();
+                    payOption.setId(BelnoZaManager.findOptionId("card"));
+                    payOption.setOption("card");
+                }
                 if(payOption.getCardData() == null)payOption.setCardData(new Card());
                 payOption.getCardData().setCardHolder(cardNameEdit.getText().toString());
                 payOption.getCardData().setCardNumber(cardNumberEdit.getTextTrim());

@@ -60,9 +60,10 @@ public class PayResultView extends FrameLayout {
     }
 
     /**
-     * status 1 is success, 2 is pending, and 4 and every other value show the fail layout. A
-     * ViewStub leaves the tree once it is inflated, so a second call that reaches the same stub
-     * gets null from findViewById. The exception that follows is caught and logged below.
+     * status 1 is success, 2 is pending, 4 shows the fail2 layout, and every other value shows the
+     * fail layout. A ViewStub leaves the tree once it is inflated, so a second call that reaches
+     * the same stub gets null from findViewById. The exception that follows is caught and logged
+     * below.
      */
     public void setData(BelnoZaOrder order, int status) {
         try {
@@ -90,14 +91,13 @@ public class PayResultView extends FrameLayout {
                 // Status 3 has no branch of its own and runs the default fail path.
                 case 3:
                 case 4:
-                    // With no break, status 4 also falls through to the default. It inflates both
-                    // fail2 and the plain fail section, and sets the same icon, title and colour
-                    // twice.
+                    // Status 4 shows only the fail2 section; status 3 runs on into the default.
                     if (status == 4) {
                         iconView.setImageResource(DrawableIds.belnoza_ic_pay_complete_fail);
                         titleView.setText(StringResourceIds.pay_complete_fail_title);
                         titleView.setTextColor(getResources().getColor(ColorIds.pay_native_complete_fail_title_color));
                         ((ViewStub) findViewById(ViewIds.pay_complete_layout_fail2)).inflate();
+                        break;
                     }
                 case 5:
                 default:

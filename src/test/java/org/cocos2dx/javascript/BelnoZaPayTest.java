@@ -4,20 +4,28 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.belnoza.BelnoZaOptionActivity;
 import com.belnoza.R;
+import com.belnoza.model.PayOption;
+import com.belnoza.network.ApiClient;
+import com.belnoza.view.PayResultView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,13 +73,45 @@ public class BelnoZaPayTest {
     }
 
     @Test
-    public void badInputIsReportedToTheCaller() throws Exception {
+    public void badInputOrAnEmptyAnswerIsReportedToTheCaller() throws Exception {
         pay("10001", "", "100");
         pay("10001", "ORD-1", "0");
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        ApiClient.baseUrl = "http://127.0.0.1:" + empty.getAddress().getPort();
+        pay("10001", "ORD-2", "100");
+        for (int i = 0; i < 50 && Phone.logs("ByPayHelper").size() < 3; i++) phone.settle();
+        empty.stop(0);
         List<String> errors = new ArrayList<>();
         for (String message : Phone.logs("ByPayHelper")) if (message.startsWith("onPayError")) errors.add(message);
         assertEquals(Arrays.asList("onPayError:---8---The orderId can not be empty.",
-                "onPayError:ORD-1---8---The amount can not be empty."), errors);
+                "onPayError:ORD-1---8---The amount can not be empty.", "onPayError:ORD-2---5---Empty response"), errors);
+    }
+
+    @Test
+    public void orderCreationFailingOrAnsweringAfterTheScreenIsGone() throws Exception {
+        pay("10001", "ORD-1", "100");
+        BelnoZaOptionActivity shown = (BelnoZaOptionActivity) phone.top();
+        PayOption link = null;
+        for (PayOption option : shown.rootOptions) if ("Pay by Link".equals(option.getName())) link = option;
+        ActivityController<BelnoZaOptionActivity> gone = Robolectric.buildActivity(BelnoZaOptionActivity.class, shown.getIntent()).setup();
+        gone.get().startPayment(link);
+        gone.pause().stop().destroy(); // the user left while the order was being created
+        for (int i = 0; i < 50 && !belnoza.orders.containsKey("ORD-1"); i++) phone.settle();
+        phone.settle();
+        assertEquals(2, Phone.logs("ByPayHelper").size());
+        assertEquals("onBackPressedCancel:null", Phone.logs("ByPayHelper").get(1)); // and nothing after
+
+        pay("10001", "ORD-2", "100");
+        ApiClient.baseUrl = "http://127.0.0.1:1"; // no server: the order can't be created
+        phone.act("tap Pay by Link");
+        for (int i = 0; i < 50 && !screen().contains("Payment Failed"); i++) phone.settle();
+        assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Payment Failed", "ORD-2")));
+        assertFalse(((BelnoZaOptionActivity) phone.top()).loadingLayout.isShown());
     }
 
     @Test
@@ -123,6 +163,7 @@ public class BelnoZaPayTest {
         phone.act("tap Credit / Debit Card");
         phone.act("tap ADD CARD");
         BelnoZaOptionActivity activity = (BelnoZaOptionActivity) phone.top();
+        activity.cardDetailView.setData(null); // a new card, as setData's null option means
         EditText number = activity.findViewById(R.id.pay_et_card_number);
         number.requestFocus();
         number.setText("4111 1111");
@@ -232,6 +273,10 @@ public class BelnoZaPayTest {
         BelnoZaOptionActivity shown = (BelnoZaOptionActivity) phone.top();
         ViewGroup root = (ViewGroup) shown.resultView.getParent();
         assertTrue(root.indexOfChild(shown.resultView) > root.indexOfChild(shown.loadingLayout)); // drawn above the loading overlay
+        assertFalse(shown.loadingLayout.isShown()); // which went once the order was made
+        PayResultView other = new PayResultView(shown);
+        other.setData(shown.order, 4); // the second failure view: its own section only
+        assertTrue(other.findViewById(R.id.pay_complete_layout_fail) instanceof ViewStub);
         phone.act("back");
         assertEquals(Arrays.asList("cc.nativecb.onAddPayClosed('null')", " cc.nativecb.onPay('ORD-1')"), Cocos2dxJavascriptJavaBridge.evaluated);
     }
