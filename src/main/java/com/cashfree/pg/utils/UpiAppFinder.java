@@ -81,7 +81,7 @@ public class UpiAppFinder {
 
                     int value1 = UpiAppPriorities.priorities.get(resolveInfo1AppName);
                     int value2 = UpiAppPriorities.priorities.get(resolveInfo2AppName);
-                    return value1 >= value2 ? 0 : -1;
+                    return Integer.compare(value1, value2);
                 } else if (UpiAppPriorities.priorities.containsKey(resolveInfo1AppName)) {
                     return -1;
                 } else {
