@@ -2,11 +2,15 @@ package com.payu;
 
 import static org.junit.Assert.*;
 
+import android.os.Parcel;
+
 import com.payu.india.Model.MobileDetails;
+import com.payu.india.Model.OrderDetails;
 import com.payu.india.Model.PaymentOptionsRequest;
 import com.payu.india.Model.PaymentRequest;
 import com.payu.india.Model.TransactionAmount;
 import com.payu.india.Model.TransactionRequest;
+import com.payu.india.Model.TransactionResponse;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -47,11 +51,27 @@ public class ModelsTest {
         } catch (RuntimeException e) {
             assertEquals("Invalid cardBin", e.getMessage());
         }
+        assertEquals("411111", new JSONObject(builder.setCardBin("411111").build().toJsonString()).getString("cardBin"));
         try {
             builder.setProductType(TransactionRequest.ProductType.MCP).setMerchantOrderId("").build().toJsonString();
             fail();
         } catch (RuntimeException e) {
             assertEquals("Invalid merchantOrderId", e.getMessage());
         }
+    }
+
+    @Test
+    public void parcelledModelsKeepTheirFlagsAndTakeUnsetOnes() {
+        TransactionResponse response = new TransactionResponse();
+        response.setSuccess(true); // the other flags never set
+        Parcel parcel = Parcel.obtain();
+        response.writeToParcel(parcel, 0);
+        new OrderDetails().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        TransactionResponse received = TransactionResponse.CREATOR.createFromParcel(parcel);
+        assertTrue(received.getSuccess());
+        assertFalse(received.getVerified());
+        assertNull(OrderDetails.CREATOR.createFromParcel(parcel).getName());
+        parcel.recycle();
     }
 }

@@ -13,14 +13,19 @@ import com.payu.crashlogger.request.EventId;
 import com.payu.crashlogger.request.ExceptionData;
 import com.payu.crashlogger.request.ExceptionValue;
 import com.payu.crashlogger.request.Os;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import standin.Loopback;
 import standin.SentryServer;
 
 /** The crash logger's event post. */
@@ -49,5 +54,18 @@ public class SentryClientTest {
         sentry.stop();
         assertEquals(0, SentryClient.INSTANCE.post(sentry.url(), event, 1000, "a1b2c3").length());
         assertEquals(1, sentry.events.size());
+
+        // a page that is no JSON (a sign-in portal), an empty answer too
+        HttpsServer portal = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        portal.setHttpsConfigurator(new HttpsConfigurator(Loopback.tls()));
+        portal.createContext("/", exchange -> {
+            byte[] page = "<html>Sign in</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        portal.start();
+        assertEquals(0, SentryClient.INSTANCE.post("https://127.0.0.1:" + portal.getAddress().getPort() + "/", event, 1000, "a1b2c3").length());
+        portal.stop(0);
     }
 }

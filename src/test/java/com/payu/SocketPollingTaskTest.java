@@ -80,4 +80,17 @@ public class SocketPollingTaskTest {
         assertTrue(results.get(0).startsWith("true {\"status\":\"success\""));
         assertNull(task.verifyHandler);
     }
+
+    @Test
+    public void finishWhilePendingVerifiesOnAndAReplyThatIsNoJsonClosesTheScreen() throws Exception {
+        task.finishHandler.post(task.finishRunnable);
+        UpiWrappersTest.waitFor(() -> payu.requests.size() == 1);
+        payu.pay("403993715524", "T300");
+        UpiWrappersTest.waitFor(() -> !results.isEmpty()); // the verify scheduled after the pending finish
+        assertTrue(payu.requests.get(1).startsWith("/upi/verify "));
+        assertTrue(results.get(0).startsWith("true {\"status\":\"success\""));
+
+        task.onPayuNetworkAsyncTaskResponse("<html>Bad gateway</html>", "FINISH"); // no event listener
+        assertTrue(activity.isFinishing());
+    }
 }

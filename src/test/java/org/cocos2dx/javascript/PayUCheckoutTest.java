@@ -21,8 +21,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.payu.base.models.CardScheme;
+import com.payu.base.models.EMIOption;
+import com.payu.base.models.PaymentModel;
 import com.payu.base.models.PayUBillingCycle;
 import com.payu.base.models.PayUPaymentParams;
 import com.payu.base.models.PayUSIParams;
@@ -33,6 +36,8 @@ import com.payu.ui.model.listeners.PayUCheckoutProListener;
 import com.payu.ui.model.listeners.PayUHashGenerationListener;
 import com.payu.ui.view.activities.CheckoutActivity;
 import com.payu.ui.view.fragments.AddCardFragment;
+import com.payu.ui.view.fragments.PaymentFragment;
+import com.payu.ui.view.fragments.PaymentSavedCardsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -242,6 +247,10 @@ public class PayUCheckoutTest {
         assertEquals(CardScheme.AMEX, form.viewModel.cardOption.getCardBinInfo().getCardScheme());
         assertTrue(form.issuerImage.getDrawable() instanceof BitmapDrawable); // the scheme's image came
         assertEquals("", type(R.id.etExpiry, "13").getText().toString()); // no 13th month
+        EditText expiry = type(R.id.etExpiry, "123"); // 12/3, then its 2 and 3 deleted
+        expiry.getText().delete(1, 2);
+        expiry.getText().delete(2, 3);
+        assertEquals("", type(R.id.etExpiry, "5").getText().toString()); // "1/" is no month
         type(R.id.etExpiry, "0120");
         assertTrue(screen().contains("Invalid Expiry")); // past
         ((EditText) phone.top().findViewById(R.id.etExpiry)).setText("");
@@ -350,6 +359,18 @@ public class PayUCheckoutTest {
     }
 
     @Test
+    public void emiPlansWithNoStateOpenTheEmiCardForm() throws Exception {
+        checkout("new@x.in");
+        EMIOption plan = new EMIOption();
+        plan.setBankName("HDFC Bank");
+        PaymentModel plans = new PaymentModel();
+        plans.setPaymentOptionList(new ArrayList<>(Collections.singletonList(plan)));
+        ((CheckoutActivity) phone.top()).loadNextState(plans); // as the api layer asks for them
+        phone.settle();
+        assertTrue(screen().toString(), screen().contains("EMI Card Number"));
+    }
+
+    @Test
     public void noCostEmiCardVerifiesTheMobileNumber() throws Exception {
         checkout("new@x.in"); // the order's phone, 9876543210, is registered with the lender
         phone.act("tap EMI");
@@ -390,6 +411,23 @@ public class PayUCheckoutTest {
         assertTrue(screen().toString(), screen().containsAll(Arrays.asList("Axis Bank", "VIEW LESS")));
         phone.act("tap VIEW LESS");
         assertFalse(screen().contains("Axis Bank"));
+    }
+
+    @Test
+    public void screensOnTheBackStackLetGoOfTheirObservers() throws Exception {
+        checkout("r@x.in");
+        FragmentManager screens = ((FragmentActivity) phone.top()).getSupportFragmentManager();
+        phone.act("tap Credit / Debit Cards");
+        PaymentSavedCardsFragment saved = (PaymentSavedCardsFragment) screens.findFragmentById(R.id.fragment_container);
+        phone.act("tap New Card");
+        assertFalse(saved.savedCardsViewModel.adapterList.hasObservers()); // its view is gone: made again on back
+        phone.act("back");
+        phone.act("back");
+        phone.act("tap Wallets");
+        PaymentFragment wallets = (PaymentFragment) screens.findFragmentById(R.id.fragment_container);
+        phone.act("tap Amazon Pay");
+        phone.act("tap Proceed to pay");
+        assertFalse(wallets.bankListViewModel.inputText.hasObservers());
     }
 
     @Test

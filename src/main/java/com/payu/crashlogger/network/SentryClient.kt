@@ -13,7 +13,7 @@ object SentryClient {
 
     /**
      * Returns the parsed body on HTTP 200, the request data itself on any other status, and an
-     * empty object when opening or writing fails.
+     * empty object when opening, writing or reading fails or the body is not JSON.
      */
     fun post(url: String, data: JSONObject?, timeout: Int, sentryAuthKey : String): JSONObject? {
         var response = JSONObject()
@@ -33,7 +33,7 @@ object SentryClient {
             val header = "Sentry sentry_version=7,sentry_client=com.payu.crashlogger/1.0.4,sentry_key=$sentryAuthKey"
             http.setRequestProperty("X-Sentry-Auth", header)
             if (body != null) {
-                http.setRequestProperty("Content-Length", body.length.toString())
+                http.setRequestProperty("Content-Length", body.toByteArray().size.toString())
             }
             if (body != null) {
                 val os = http.outputStream
@@ -45,7 +45,7 @@ object SentryClient {
             http = null
             Logger.log("Ex ${e.message}")
         }
-        if (http != null) {
+        if (http != null) try {
             Logger.log("Http Call to Server")
             if (http.responseCode != HttpURLConnection.HTTP_OK) {
                 Logger.log("Error ")
@@ -60,6 +60,8 @@ object SentryClient {
             Logger.log("Data $s")
             Logger.log("response $response")
             Logger.log("Http Response ${http.responseCode}")
+        } catch (e: Exception) {
+            Logger.log("Ex ${e.message}")
         } else {
             Logger.log("Http null")
         }

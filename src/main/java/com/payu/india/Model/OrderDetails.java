@@ -74,7 +74,7 @@ public class OrderDetails implements Parcelable {
         dest.writeString(this.zipCode);
         dest.writeString(this.country);
         dest.writeTypedList(products);
-        dest.writeByte((byte) (this.active ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(this.active) ? 1 : 0));
         dest.writeString(this.callbackUrl);
     }
 

@@ -111,6 +111,11 @@ public class TransactionRequest {
             return this;
         }
 
+        public TransactionRequestBuilder setCardBin(String cardBin) {
+            this.cardBin = cardBin;
+            return this;
+        }
+
         public TransactionRequestBuilder setMerchantOrderId(String merchantOrderId) {
             this.merchantOrderId = merchantOrderId;
             return this;

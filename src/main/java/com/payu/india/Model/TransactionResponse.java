@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 /**
  * Result of a transaction, passed between Android components as a Parcelable. The verified,
- * cancelled, pending and retry flags each travel as one byte: 1 for true, 0 for false.
+ * cancelled, pending, retry and success flags each travel as one byte: 1 for true, 0 for false or
+ * unset.
  */
 public class TransactionResponse implements Parcelable {
     private String transactionId;
@@ -54,10 +55,11 @@ public class TransactionResponse implements Parcelable {
         dest.writeString(this.reference);
         dest.writeString(this.message);
         dest.writeString(this.status);
-        dest.writeByte((byte) (this.verified ? 1 : 0));
-        dest.writeByte((byte) (this.cancelled ? 1 : 0));
-        dest.writeByte((byte) (this.pending ? 1 : 0));
-        dest.writeByte((byte) (this.retry ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(this.verified) ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(this.cancelled) ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(this.pending) ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(this.retry) ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(this.success) ? 1 : 0));
     }
 
     /**
@@ -74,6 +76,7 @@ public class TransactionResponse implements Parcelable {
         this.cancelled = in.readByte() != 0;
         this.pending = in.readByte() != 0;
         this.retry = in.readByte() != 0;
+        this.success = in.readByte() != 0;
     }
 
     public static final Creator<TransactionResponse> CREATOR = new Creator<TransactionResponse>() {

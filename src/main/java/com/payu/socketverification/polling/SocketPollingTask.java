@@ -131,14 +131,15 @@ public class SocketPollingTask extends SocketVerificationBase implements PayuNet
                     if (jsonResponse.has("result")) {
 
 
-                        // A pending status schedules another verify after the poll interval. Any
-                        // other result is final and is handed to the callback.
+                        // A pending status schedules another verify after the poll interval, and
+                        // polling goes on. Any other result is final and is handed to the callback.
                         if (PayUNetworkConstant.PENDING_STATUS_LIST.contains(jsonResponse.getString("result").toLowerCase())) {
                             if (verifyRunnable != null && verifyHandler != null) {
                                 // The poll interval is given in seconds as a string. For example,
                                 // "5" becomes 5000 ms. A non-numeric value throws
                                 // NumberFormatException, which this catch does not handle.
                                 verifyHandler.postDelayed(verifyRunnable, Long.parseLong(paymentResponse.getUpiServicePollInterval()) * 1000);
+                                return;
                             }
                         } else {
                             if (verifyCallback != null) {
@@ -148,10 +149,11 @@ public class SocketPollingTask extends SocketVerificationBase implements PayuNet
                         }
                     }
                 } catch (JSONException e) {
-                    SocketEventHolder.SINGLETON.eventListener.errorReceived(1003, "Server Error while finishing");
+                    if (SocketEventHolder.SINGLETON.eventListener != null)
+                        SocketEventHolder.SINGLETON.eventListener.errorReceived(1003, "Server Error while finishing");
                     e.printStackTrace();
                 }
-                // A finish response always ends polling and closes the Activity, whatever the
+                // Any other finish response ends polling and closes the Activity, whatever the
                 // result was.
                 stopPolling();
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {

@@ -117,13 +117,14 @@ class CardTextWatcher(
             }
     }
     /**
-     * One digit accepts 0 or 1 as a month prefix; two digits accept 00 to 12.
+     * One digit accepts 0 or 1 as a month prefix; two digits accept 01 to 12. Anything that is not
+     * a number, such as "1/", is no month.
      */
     private fun isValidMonth(month: String): Boolean {
         return if (month.length == 1)
-            month.toInt() < 2
+            (month.toIntOrNull() ?: 2) < 2
         else if (month.length == 2)
-            month.toInt() < 13
+            (month.toIntOrNull() ?: 0) in 1..12
         else false
     }
 

@@ -167,6 +167,10 @@ public class GpayOptionWrapper extends PaymentWrapper {
         } catch (Exception e) {
             UpiLogger.log("Class Name: " + GpayOptionWrapper.class.getCanonicalName() + "checkForPaymentOptionAvailability exception " + e.getMessage());
             e.printStackTrace();
+            if (callback != null) {
+                // No module or no such method: the option is not available.
+                callback.isPaymentOptionAvailable(false, PaymentOption.TEZ);
+            }
         }
     }
 }

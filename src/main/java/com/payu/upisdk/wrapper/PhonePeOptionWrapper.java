@@ -153,6 +153,10 @@ public class PhonePeOptionWrapper extends PaymentWrapper {
         } catch (Exception e) {
             UpiLogger.log("Class Name: " + PhonePeOptionWrapper.class.getCanonicalName() + "checkForPaymentOptionAvailability exception " + e.getCause());
             e.printStackTrace();
+            if (callback != null) {
+                // No module or no such method: the option is not available.
+                callback.isPaymentOptionAvailable(false, PaymentOption.PHONEPE);
+            }
         }
     }
 }

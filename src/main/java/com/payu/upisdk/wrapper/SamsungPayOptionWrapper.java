@@ -50,6 +50,10 @@ public class SamsungPayOptionWrapper extends PaymentWrapper {
         } catch (Exception e) {
             UpiLogger.log("Class Name: "+SamsungPayOptionWrapper.class.getCanonicalName()+"Sampay ca exception "+ e.getMessage());
             e.printStackTrace();
+            if (callback != null) {
+                // No module or no such method: the option is not available.
+                callback.isPaymentOptionAvailable(false, PaymentOption.SAMSUNGPAY);
+            }
         }
     }
 

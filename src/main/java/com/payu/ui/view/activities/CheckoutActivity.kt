@@ -63,6 +63,13 @@ class CheckoutActivity : AppCompatActivity(), BaseTransactionListener {
         }
     }
 
+    /** The shared "please wait" dialog is this activity's: it goes with it, and a new one comes for the next. */
+    override fun onDestroy() {
+        ImageLoaderUtils.progressDialog?.dismiss()
+        ImageLoaderUtils.progressDialog = null
+        super.onDestroy()
+    }
+
     /** Back on the home leaves the checkout: the payment is cancelled. */
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount == 0) onPaymentCancel() else super.onBackPressed()

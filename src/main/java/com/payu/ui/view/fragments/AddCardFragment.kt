@@ -272,8 +272,7 @@ class AddCardFragment : Fragment(),
         val extra = HashMap<String, Any?>()
         // The view model type depends on the arguments. With no EMI list it is a plain
         // CardViewModel. An EMI list with FULL_CARD_DETAILS gives an EmiViewModel. An EMI list
-        // with any other state gives an EmiCardViewModel that also receives the state. If there is
-        // an EMI list but no paymentState, no branch runs and viewModel stays null.
+        // with any other state, or none, gives an EmiCardViewModel that also receives the state.
         if (emiOptions == null || emiOptions!!.isEmpty()) {
             // The card number field gets focus only when the user types the full card. The
             // EmiCardViewModel branch does not request focus.
@@ -281,7 +280,7 @@ class AddCardFragment : Fragment(),
             viewModel = ViewModelProvider(
                 this, ViewModelFactory(requireActivity().application, extra)
             )[CardViewModel::class.java]
-        } else if (paymentState != null) {
+        } else {
             when (paymentState) {
                 PaymentState.FULL_CARD_DETAILS -> {
                     requestFocusAndScroll(cardNumberEdit)
@@ -322,78 +321,79 @@ class AddCardFragment : Fragment(),
         mobileNumberEdit?.addTextChangedListener(mobileNumberWatcher)
         bajajCardNumberEdit?.addTextChangedListener(bajajCardWatcher)
 
-        // Observers are tied to the fragment's lifecycle, not to the view's lifecycle.
-        viewModel?.cardNumber?.observe(this, CardNumberObserver(this))
-        viewModel?.cvv?.observe(this, CvvObserver(this))
-        viewModel?.consent?.observe(this, ConsentObserver(this))
-        viewModel?.cvvLayout?.observe(this, CvvLayoutObserver(this))
-        viewModel?.expiry?.observe(this, ExpiryObserver(this))
-        viewModel?.cardNumberError?.observe(this, MobileNumberObserver(this))
-        viewModel?.textStyle?.observe(this, TextStyleObserver(this))
-        viewModel?.cardType?.observe(this, CardTypeObserver2(this))
-        viewModel?.expiryError?.observe(this, ErrorBackgroundObserver(this))
-        viewModel?.cvvError?.observe(this, FieldErrorObserver(this))
-        viewModel?.expiryText?.observe(this, ExpiryTextObserver(this))
-        viewModel?.highlight?.observe(this, HighlightObserver(this))
-        viewModel?.expiryIconVisible?.observe(this, ExpiryIconObserver(this))
-        viewModel?.cvvLayoutVisible?.observe(this, HighlightBackgroundObserver(this))
-        viewModel?.cardError?.observe(this, CardErrorObserver(this))
-        viewModel?.clearText?.observe(this, EditTextClearObserver(this))
-        viewModel?.nameOnCard?.observe(this, NameOnCardObserver(this))
-        viewModel?.tooltipVisible?.observe(this, OfferObserver(this))
-        viewModel?.alerts?.observe(this, ImageLoadObserver(this))
-        viewModel?.result?.observe(this, ResultObserver(this))
-        viewModel?.inputChanged?.observe(this, NoOpObserver.instance)
-        viewModel?.layoutVisibility?.observe(this, LayoutVisibilityObserver(this))
-        viewModel?.emiFooter?.observe(this, EmiFooterObserver(this))
+        // Observers are tied to the view's lifecycle, so a view made again from the back stack
+        // has one set of them.
+        viewModel?.cardNumber?.observe(viewLifecycleOwner, CardNumberObserver(this))
+        viewModel?.cvv?.observe(viewLifecycleOwner, CvvObserver(this))
+        viewModel?.consent?.observe(viewLifecycleOwner, ConsentObserver(this))
+        viewModel?.cvvLayout?.observe(viewLifecycleOwner, CvvLayoutObserver(this))
+        viewModel?.expiry?.observe(viewLifecycleOwner, ExpiryObserver(this))
+        viewModel?.cardNumberError?.observe(viewLifecycleOwner, MobileNumberObserver(this))
+        viewModel?.textStyle?.observe(viewLifecycleOwner, TextStyleObserver(this))
+        viewModel?.cardType?.observe(viewLifecycleOwner, CardTypeObserver2(this))
+        viewModel?.expiryError?.observe(viewLifecycleOwner, ErrorBackgroundObserver(this))
+        viewModel?.cvvError?.observe(viewLifecycleOwner, FieldErrorObserver(this))
+        viewModel?.expiryText?.observe(viewLifecycleOwner, ExpiryTextObserver(this))
+        viewModel?.highlight?.observe(viewLifecycleOwner, HighlightObserver(this))
+        viewModel?.expiryIconVisible?.observe(viewLifecycleOwner, ExpiryIconObserver(this))
+        viewModel?.cvvLayoutVisible?.observe(viewLifecycleOwner, HighlightBackgroundObserver(this))
+        viewModel?.cardError?.observe(viewLifecycleOwner, CardErrorObserver(this))
+        viewModel?.clearText?.observe(viewLifecycleOwner, EditTextClearObserver(this))
+        viewModel?.nameOnCard?.observe(viewLifecycleOwner, NameOnCardObserver(this))
+        viewModel?.tooltipVisible?.observe(viewLifecycleOwner, OfferObserver(this))
+        viewModel?.alerts?.observe(viewLifecycleOwner, ImageLoadObserver(this))
+        viewModel?.result?.observe(viewLifecycleOwner, ResultObserver(this))
+        viewModel?.inputChanged?.observe(viewLifecycleOwner, NoOpObserver.instance)
+        viewModel?.layoutVisibility?.observe(viewLifecycleOwner, LayoutVisibilityObserver(this))
+        viewModel?.emiFooter?.observe(viewLifecycleOwner, EmiFooterObserver(this))
         // Each safe cast yields null for a view model of another type. Observers for LiveData that
         // only EmiViewModel has are then silently not registered.
         val emiVM = viewModel as? EmiViewModel
-        emiVM?.emiLayoutId?.observe(this, LayoutSheetObserver(this))
+        emiVM?.emiLayoutId?.observe(viewLifecycleOwner, LayoutSheetObserver(this))
         val emi = viewModel as? EmiViewModel
-        emi?.emiClose?.observe(this, EmiCloseObserver(this))
+        emi?.emiClose?.observe(viewLifecycleOwner, EmiCloseObserver(this))
         val emi3 = viewModel as? EmiViewModel
-        emi3?.emiCaption?.observe(this, CaptionTextObserver(this))
+        emi3?.emiCaption?.observe(viewLifecycleOwner, CaptionTextObserver(this))
         val emi2 = viewModel as? EmiViewModel
-        emi2?.emiInterest?.observe(this, EmiInterestObserver(this))
+        emi2?.emiInterest?.observe(viewLifecycleOwner, EmiInterestObserver(this))
         val emi4 = viewModel as? EmiViewModel
-        emi4?.emiLabel?.observe(this, LabelObserver(this))
+        emi4?.emiLabel?.observe(viewLifecycleOwner, LabelObserver(this))
         val emi5 = viewModel as? EmiViewModel
-        emi5?.emiVisibility?.observe(this, EmiVisibilityObserver(this))
+        emi5?.emiVisibility?.observe(viewLifecycleOwner, EmiVisibilityObserver(this))
         val emi9 = viewModel as? EmiViewModel
-        emi9?.emiSheetVisible?.observe(this, EmiLoadingObserver(this))
-        viewModel?.summary?.observe(this, SummaryObserver(this))
-        viewModel?.label?.observe(this, CardTypeObserver(this))
-        viewModel?.header?.observe(this, EmiHeaderObserver(this))
-        viewModel?.fade?.observe(this, FadeVisibilityObserver(this))
-        viewModel?.progress?.observe(this, ProgressDialogObserver(this))
+        emi9?.emiSheetVisible?.observe(viewLifecycleOwner, EmiLoadingObserver(this))
+        viewModel?.summary?.observe(viewLifecycleOwner, SummaryObserver(this))
+        viewModel?.label?.observe(viewLifecycleOwner, CardTypeObserver(this))
+        viewModel?.header?.observe(viewLifecycleOwner, EmiHeaderObserver(this))
+        viewModel?.fade?.observe(viewLifecycleOwner, FadeVisibilityObserver(this))
+        viewModel?.progress?.observe(viewLifecycleOwner, ProgressDialogObserver(this))
         // Observers for LiveData that only EmiCardViewModel has are registered only for that view
         // model type.
         val emiCard = viewModel as? EmiCardViewModel
-        emiCard?.tenureList?.observe(this, TenureListObserver(this))
+        emiCard?.tenureList?.observe(viewLifecycleOwner, TenureListObserver(this))
         val emi6 = viewModel as? EmiCardViewModel
-        emi6?.inverse?.observe(this, InverseVisibilityObserver(this))
+        emi6?.inverse?.observe(viewLifecycleOwner, InverseVisibilityObserver(this))
         val emi7 = viewModel as? EmiCardViewModel
-        emi7?.footer?.observe(this, FooterObserver(this))
-        (viewModel as? EmiCardViewModel)?.mobileNumberVisibility?.observe(this, TenureListObserver(this))
+        emi7?.footer?.observe(viewLifecycleOwner, FooterObserver(this))
+        (viewModel as? EmiCardViewModel)?.mobileNumberVisibility?.observe(viewLifecycleOwner, TenureListObserver(this))
         val emi8 = viewModel as? EmiCardViewModel
-        emi8?.mobileNumberError?.observe(this, SubtitleVisibilityObserver(this))
+        emi8?.mobileNumberError?.observe(viewLifecycleOwner, SubtitleVisibilityObserver(this))
         val emiCard2 = viewModel as? EmiCardViewModel
-        emiCard2?.mobileBackground?.observe(this, MobileIconObserver(this))
-        (viewModel as? EmiCardViewModel)?.cardLabelText?.observe(this, EmiFooterObserver(this))
-        (viewModel as? EmiCardViewModel)?.verifyProgressVisible?.observe(this, ProgressObserver(this))
-        (viewModel as? EmiCardViewModel)?.verifyError?.observe(this, ErrorVisibilityObserver(this))
+        emiCard2?.mobileBackground?.observe(viewLifecycleOwner, MobileIconObserver(this))
+        (viewModel as? EmiCardViewModel)?.cardLabelText?.observe(viewLifecycleOwner, EmiFooterObserver(this))
+        (viewModel as? EmiCardViewModel)?.verifyProgressVisible?.observe(viewLifecycleOwner, ProgressObserver(this))
+        (viewModel as? EmiCardViewModel)?.verifyError?.observe(viewLifecycleOwner, ErrorVisibilityObserver(this))
         val emiV2 = viewModel as? EmiViewModel
-        emiV2?.offerText?.observe(this, OfferTextObserver(this))
+        emiV2?.offerText?.observe(viewLifecycleOwner, OfferTextObserver(this))
         val emiCard3 = viewModel as? EmiCardViewModel
-        emiCard3?.textViewText?.observe(this, TextViewTextObserver(this))
-        (viewModel as? EmiCardViewModel)?.emiDetails?.observe(this, OfferTextObserver(this))
-        (viewModel as? EmiCardViewModel)?.cvvExpiryVisible?.observe(this, InverseVisibilityObserver(this))
-        (viewModel as? EmiCardViewModel)?.emiFooterVisible?.observe(this, ResultObserver2(this))
-        (viewModel as? EmiCardViewModel)?.siSummary?.observe(this, CardTypeObserver2(this))
-        viewModel?.saveState?.observe(this, SaveStateObserver(this))
-        viewModel?.resultTwo?.observe(this, ResultObserver2(this))
-        viewModel?.headerText?.observe(this, HeaderTextObserver(this))
+        emiCard3?.textViewText?.observe(viewLifecycleOwner, TextViewTextObserver(this))
+        (viewModel as? EmiCardViewModel)?.emiDetails?.observe(viewLifecycleOwner, OfferTextObserver(this))
+        (viewModel as? EmiCardViewModel)?.cvvExpiryVisible?.observe(viewLifecycleOwner, InverseVisibilityObserver(this))
+        (viewModel as? EmiCardViewModel)?.emiFooterVisible?.observe(viewLifecycleOwner, ResultObserver2(this))
+        (viewModel as? EmiCardViewModel)?.siSummary?.observe(viewLifecycleOwner, CardTypeObserver2(this))
+        viewModel?.saveState?.observe(viewLifecycleOwner, SaveStateObserver(this))
+        viewModel?.resultTwo?.observe(viewLifecycleOwner, ResultObserver2(this))
+        viewModel?.headerText?.observe(viewLifecycleOwner, HeaderTextObserver(this))
         return view
     }
 

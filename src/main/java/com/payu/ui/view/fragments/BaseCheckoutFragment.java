@@ -167,105 +167,105 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
 
             }
             // Each observer copies one LiveData value into the views bound above, using the
-            // fragment's lifecycle as owner.
+            // view's lifecycle as owner, so a view made again from the back stack has one set.
             if (paymentViewModel != null) {
                 if (paymentViewModel.title != null)
-                    paymentViewModel.title.observe(this, new TitleObserver(this));
+                    paymentViewModel.title.observe(getViewLifecycleOwner(), new TitleObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.inputText != null)
-                    paymentViewModel.inputText.observe(this, new InputTextObserver2(this));
+                    paymentViewModel.inputText.observe(getViewLifecycleOwner(), new InputTextObserver2(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.contentText != null)
-                    paymentViewModel.contentText.observe(this, new ContentTextObserver(this));
+                    paymentViewModel.contentText.observe(getViewLifecycleOwner(), new ContentTextObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.footerVisibility != null)
-                    paymentViewModel.footerVisibility.observe(this, new VisibilityObserver3(this));
+                    paymentViewModel.footerVisibility.observe(getViewLifecycleOwner(), new VisibilityObserver3(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.bitmap != null)
-                    paymentViewModel.bitmap.observe(this, new BitmapImageObserver(this));
+                    paymentViewModel.bitmap.observe(getViewLifecycleOwner(), new BitmapImageObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.inputType != null)
-                    paymentViewModel.inputType.observe(this, new InputTypeObserver(this));
+                    paymentViewModel.inputType.observe(getViewLifecycleOwner(), new InputTypeObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.enabled != null)
-                    paymentViewModel.enabled.observe(this, new ButtonEnabledObserver(this));
+                    paymentViewModel.enabled.observe(getViewLifecycleOwner(), new ButtonEnabledObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.state != null)
-                    paymentViewModel.state.observe(this, new ButtonStateObserver(this));
+                    paymentViewModel.state.observe(getViewLifecycleOwner(), new ButtonStateObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.progressBar != null)
-                    paymentViewModel.progressBar.observe(this, new ProgressVisibilityObserver(this));
+                    paymentViewModel.progressBar.observe(getViewLifecycleOwner(), new ProgressVisibilityObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.switchVisibility != null)
-                    paymentViewModel.switchVisibility.observe(this, new ItemVisibilityObserver(this));
+                    paymentViewModel.switchVisibility.observe(getViewLifecycleOwner(), new ItemVisibilityObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.switchText != null)
-                    paymentViewModel.switchText.observe(this, new TextColorObserver2(this));
+                    paymentViewModel.switchText.observe(getViewLifecycleOwner(), new TextColorObserver2(this));
             }
 
             if (paymentViewModel != null) {
                 if (paymentViewModel.progressVisibility != null)
-                    paymentViewModel.progressVisibility.observe(this, new FieldVisibilityObserver(this));
+                    paymentViewModel.progressVisibility.observe(getViewLifecycleOwner(), new FieldVisibilityObserver(this));
             }
 
             if(paymentViewModel != null) {
                 if (paymentViewModel.showPhoneHint != null)
-                    paymentViewModel.showPhoneHint.observe(this, new WalletHintObserver(this));
+                    paymentViewModel.showPhoneHint.observe(getViewLifecycleOwner(), new WalletHintObserver(this));
             }
 
             if (paymentViewModel != null) {
                 if (paymentViewModel.tickVisibility != null)
-                    paymentViewModel.tickVisibility.observe(this, new ImageWidgetVisibilityObserver(this));
+                    paymentViewModel.tickVisibility.observe(getViewLifecycleOwner(), new ImageWidgetVisibilityObserver(this));
             }
             
             if(paymentViewModel != null) {
                 if (paymentViewModel.label != null)
-                    paymentViewModel.label.observe(this, new LabelTextObserver(this));
+                    paymentViewModel.label.observe(getViewLifecycleOwner(), new LabelTextObserver(this));
             }
 
             if (paymentViewModel != null) {
                 if (paymentViewModel.hintState != null)
-                    paymentViewModel.hintState.observe(this, new ShakeOnTrueObserver(this));
+                    paymentViewModel.hintState.observe(getViewLifecycleOwner(), new ShakeOnTrueObserver(this));
             }
 
             if(paymentViewModel != null) {
                 if (paymentViewModel.showSoftInput != null)
-                    paymentViewModel.showSoftInput.observe(this, new SoftInputObserver(this));
+                    paymentViewModel.showSoftInput.observe(getViewLifecycleOwner(), new SoftInputObserver(this));
             }
 
             if(paymentViewModel != null) {
                 if (paymentViewModel.fieldText != null)
-                    paymentViewModel.fieldText.observe(this, new EditTextSelectionObserver(this));
+                    paymentViewModel.fieldText.observe(getViewLifecycleOwner(), new EditTextSelectionObserver(this));
             }
 
             if(paymentViewModel != null) {
                 if (paymentViewModel.selection != null)
-                    paymentViewModel.selection.observe(this, new VisibleBackgroundObserver(this));
+                    paymentViewModel.selection.observe(getViewLifecycleOwner(), new VisibleBackgroundObserver(this));
             }
 
             if(paymentViewModel != null) {
                 if (paymentViewModel.maxLength != null)
-                    paymentViewModel.maxLength.observe(this, new LengthFilterObserver(this));
+                    paymentViewModel.maxLength.observe(getViewLifecycleOwner(), new LengthFilterObserver(this));
             }
 
             if(paymentViewModel != null) {
                 if (paymentViewModel.loader != null)
-                    paymentViewModel.loader.observe(this, new LoaderVisibilityObserver2(this));
+                    paymentViewModel.loader.observe(getViewLifecycleOwner(), new LoaderVisibilityObserver2(this));
             }
 
             if (paymentViewModel != null) {
                 if (paymentViewModel.banner != null)
-                    paymentViewModel.banner.observe(this, new BannerTextObserver(this));
+                    paymentViewModel.banner.observe(getViewLifecycleOwner(), new BannerTextObserver(this));
             }
 
             // Focusing the field can trigger onFocusChange, which calls refresh as well. The

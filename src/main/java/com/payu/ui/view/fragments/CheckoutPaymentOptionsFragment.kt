@@ -74,9 +74,9 @@ class CheckoutPaymentOptionsFragment : Fragment(), View.OnClickListener {
             viewModel = ViewModelProvider(activity).get(ActivityViewModel::class.java)
 
             // Calling the observers
-            viewModel?.paymentOptions?.observe(this, SavedOptionsObserver(this))
-            viewModel?.optionsList?.observe(this, ListObserver(this))
-            viewModel?.textVisibility?.observe(this, TextVisibilityObserver(this))
+            viewModel?.paymentOptions?.observe(viewLifecycleOwner, SavedOptionsObserver(this))
+            viewModel?.optionsList?.observe(viewLifecycleOwner, ListObserver(this))
+            viewModel?.textVisibility?.observe(viewLifecycleOwner, TextVisibilityObserver(this))
             return view
         }
         // Reached only when no activity is attached, so the view is never returned without a view

@@ -24,7 +24,7 @@ public final class CvvLayoutObserver implements Observer {
         // cursor at 3.
         if((Integer) cvvLength > 0) {
             Integer currentLength = fragment.cardNumberEdit != null && fragment.cardNumberEdit.getText() != null ? fragment.cardNumberEdit.getText().length() : null;
-            if (currentLength >= (int) cvvLength) {
+            if (currentLength != null && currentLength >= (int) cvvLength) {
                 String number = fragment.cardNumberEdit != null && fragment.cardNumberEdit.getText() != null ? fragment.cardNumberEdit.getText().toString() : null;
                 if(fragment.cardNumberEdit != null)
                     fragment.cardNumberEdit.setText(number == null ? null : number.substring(0, (int) cvvLength));

@@ -268,7 +268,6 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
                     this,
                     ViewModelFactory(activity.application, dataMap)
                 ).get(SearchViewModel::class.java)
-                adjustSearchIconMargin()
 
                 banksRecyclerView = inflate.findViewById(ViewIds.rvAllBanks)
                 addNewCardLayout = inflate.findViewById(ViewIds.rlHeaderAddNewCard)
@@ -297,6 +296,7 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
                 searchEditText = searchView?.findViewById(ViewIds.search_src_text)
                 searchButton = searchView?.findViewById(ViewIds.search_button)
                 searchCloseButton = searchView?.findViewById(ViewIds.search_close_btn)
+                adjustSearchIconMargin()
                 searchCloseButton?.setOnClickListener(SearchClearClickListener(this))
                 searchEditText?.onFocusChangeListener = InputFocusListener(this)
                 searchView?.setOnSearchClickListener(SearchClickListener(this))
@@ -309,42 +309,42 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
                 otherOptionsLayout?.setOnClickListener(this)
                 searchErrorLayout?.setOnClickListener(this)
                 addNewCardLayout?.setOnClickListener(this)
-                // Each observer is tied to this fragment's lifecycle and receives values only
-                // while it is at least started.
-                bankListViewModel?.inputText?.observe(this, InputTextObserver(this))
-                bankListViewModel?.iconified?.observe(this, IconifiedObserver(this))
+                // Each observer is tied to this fragment's view's lifecycle and receives values
+                // only while it is at least started.
+                bankListViewModel?.inputText?.observe(viewLifecycleOwner, InputTextObserver(this))
+                bankListViewModel?.iconified?.observe(viewLifecycleOwner, IconifiedObserver(this))
                 bankListViewModel?.searchKeyboard?.observe(
-                    this,
+                    viewLifecycleOwner,
                     SearchKeyboardObserver(this)
                 )
-                bankListViewModel?.searchIcon?.observe(this, SearchIconObserver(this))
-                bankListViewModel?.width?.observe(this, WidthObserver(this))
+                bankListViewModel?.searchIcon?.observe(viewLifecycleOwner, SearchIconObserver(this))
+                bankListViewModel?.width?.observe(viewLifecycleOwner, WidthObserver(this))
                 bankListViewModel?.adapterRefresh?.observe(
-                    this,
+                    viewLifecycleOwner,
                     AdapterRefreshObserver(this)
                 )
                 bankListViewModel?.imageVisibility?.observe(
-                    this,
+                    viewLifecycleOwner,
                     ImageVisibilityObserver(this)
                 )
                 bankListViewModel?.viewVisibility?.observe(
-                    this,
+                    viewLifecycleOwner,
                     ViewVisibilityObserver(this)
                 )
-                bankListViewModel?.filter?.observe(this, FilterObserver(this))
-                bankListViewModel?.refresh?.observe(this, RefreshObserver(this))
-                bankListViewModel?.valueText?.observe(this, ValueTextObserver(this))
+                bankListViewModel?.filter?.observe(viewLifecycleOwner, FilterObserver(this))
+                bankListViewModel?.refresh?.observe(viewLifecycleOwner, RefreshObserver(this))
+                bankListViewModel?.valueText?.observe(viewLifecycleOwner, ValueTextObserver(this))
                 bankListViewModel?.focusRequest?.observe(
-                    this,
+                    viewLifecycleOwner,
                     FocusRequestObserver(this)
                 )
-                bankListViewModel?.upiHint?.observe(this, UpiHintObserver(this))
-                bankListViewModel?.currency?.observe(this, CurrencyObserver(this))
-                bankListViewModel?.adapterList?.observe(this, AdapterListObserver(this))
-                bankListViewModel?.adapterBinding?.observe(this, AdapterBindingObserver(this))
-                bankListViewModel?.viewGroupVisibility?.observe(this, ViewGroupVisibilityObserver(this))
-                bankListViewModel?.visibility?.observe(this, VisibilityObserver2(this))
-                bankListViewModel?.messageVisibility?.observe(this, MessageVisibilityObserver(this))
+                bankListViewModel?.upiHint?.observe(viewLifecycleOwner, UpiHintObserver(this))
+                bankListViewModel?.currency?.observe(viewLifecycleOwner, CurrencyObserver(this))
+                bankListViewModel?.adapterList?.observe(viewLifecycleOwner, AdapterListObserver(this))
+                bankListViewModel?.adapterBinding?.observe(viewLifecycleOwner, AdapterBindingObserver(this))
+                bankListViewModel?.viewGroupVisibility?.observe(viewLifecycleOwner, ViewGroupVisibilityObserver(this))
+                bankListViewModel?.visibility?.observe(viewLifecycleOwner, VisibilityObserver2(this))
+                bankListViewModel?.messageVisibility?.observe(viewLifecycleOwner, MessageVisibilityObserver(this))
 
                 return inflate
             }

@@ -146,77 +146,77 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
         )
 
         savedCardsViewModel?.overlayVisible?.observe(
-            this,
+            viewLifecycleOwner,
             OverlayVisibilityObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.widgetVisible?.observe(
-            this,
+            viewLifecycleOwner,
             WidgetVisibilityObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.inverseVisible?.observe(
-            this,
+            viewLifecycleOwner,
             InverseVisibilityObserver2(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.adapterEnabled?.observe(
-            this,
+            viewLifecycleOwner,
             AdapterFlagObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.adapterList?.observe(
-            this,
+            viewLifecycleOwner,
             AdapterListObserver2(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.paymentState?.observe(
-            this,
+            viewLifecycleOwner,
             PaymentStateObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.message?.observe(
-            this,
+            viewLifecycleOwner,
             MessageDisplayObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.dismissDialog?.observe(
-            this,
+            viewLifecycleOwner,
             DismissDialogObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.progressVisible?.observe(
-            this,
+            viewLifecycleOwner,
             ProgressDialogObserver2(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.errorToast?.observe(
-            this,
+            viewLifecycleOwner,
             ErrorToastObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.layoutChanged?.observe(
-            this,
+            viewLifecycleOwner,
             GlobalLayoutObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.summaryText?.observe(
-            this,
+            viewLifecycleOwner,
             SummaryTextObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.panelVisible?.observe(
-            this,
+            viewLifecycleOwner,
             PanelVisibilityObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.retryTrigger?.observe(
-            this,
+            viewLifecycleOwner,
             RetryOnFalseObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.labelText?.observe(
-            this,
+            viewLifecycleOwner,
             TextObserver(this@PaymentSavedCardsFragment)
         )
 

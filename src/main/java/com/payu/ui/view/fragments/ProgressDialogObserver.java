@@ -22,7 +22,8 @@ public final class ProgressDialogObserver implements Observer<Boolean> {
 
     /**
      * The dialog is a shared static in ImageLoaderUtils. It is built once and reused while it
-     * exists; it cannot be cancelled by the user, and without a context nothing is shown.
+     * exists (the checkout activity drops it when destroyed); it cannot be cancelled by the user,
+     * and without a context nothing is shown.
      */
     @Override
     public final void onChanged(Boolean visible) {
