@@ -26,5 +26,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable e) {
         Log.e(TAG, "uncaught exception in " + t.getName(), e);
         DeviceHelper.restartApp(mContext);
+        // The failed process ends, so the restarted app runs in a new one.
+        android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

@@ -363,11 +363,11 @@ public class DeviceHelper {
 
     /**
      * When several apps match with no default, the resolver's chooser belongs to package
-     * "android", so true means a default handler is set.
+     * "android", so true means a default handler is set. No app for the intent is no default.
      */
     public static boolean hasPreferredApplication(Intent intent) {
         final ResolveInfo fallbackInfo = mCtx.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        final boolean result =  !"android".equals(fallbackInfo.activityInfo.packageName);
+        final boolean result =  fallbackInfo != null && !"android".equals(fallbackInfo.activityInfo.packageName);
         return result;
     }
 

@@ -37,7 +37,8 @@ public class PhotoHelper {
     private static Uri mImageUri;
 
     /**
-     * Returns null when the query gives no cursor or the DATA column holds an empty path.
+     * Returns null when the query gives no cursor, no row or no DATA column, or the DATA column
+     * holds an empty path.
      */
     private static File getFileFromContentUri(Uri contentUri, Context context) {
         if (contentUri == null)
@@ -48,9 +49,8 @@ public class PhotoHelper {
         Cursor cursor = context.getContentResolver().query(contentUri,
                 filePathColumn, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            filePath = cursor.getString(columnIndex);
+            filePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
             if (!TextUtils.isEmpty(filePath)) {
                 file = new File(filePath);

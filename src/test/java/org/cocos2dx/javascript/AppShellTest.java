@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -128,6 +129,7 @@ public class AppShellTest {
     @Test
     public void appInstalled() {
         assertFalse(DeviceHelper.isAppInstalled("net.one97.paytm"));
+        assertFalse(DeviceHelper.hasPreferredApplication(new Intent("com.example.NO_APP"))); // no app, no default
         PackageInfo info = new PackageInfo();
         info.packageName = "net.one97.paytm";
         shadowOf(app.getPackageManager()).installPackage(info);
@@ -260,5 +262,6 @@ public class AppShellTest {
         assertEquals(Arrays.asList("uncaught exception in worker"), Phone.logs("CrashHandler"));
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid())); // the failed process ends
     }
 }

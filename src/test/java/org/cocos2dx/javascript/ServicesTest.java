@@ -45,6 +45,10 @@ public class ServicesTest {
         byte[] bytes = Files.readAllBytes(stored.toPath());
         assertEquals((byte) 0xFF, bytes[0]); // re-encoded as JPEG
         assertEquals((byte) 0xD8, bytes[1]);
+        phone.act("download calls/photo.png picked.png");
+        phone.js("PhotoHelper getPhotoFromAlbum \"kyc\" \"card\"");
+        phone.act("result -1 data=content://com.linkrummy.gp.fileProvider/files/picked.png"); // an address with no file path
+        assertEquals(1, js.size());
         System.clearProperty("firebase.storage.dir");
     }
 

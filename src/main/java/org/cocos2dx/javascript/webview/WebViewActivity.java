@@ -80,7 +80,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == REQUEST_CODE_FILE_PICKER) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && intent != null) {
                 if (intent != null) {
                     // First we check which request we are responding to
                     if (mFileUploadCallbackFirst != null) {
@@ -239,6 +239,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
 
             webView.clearCache(true);
             webView.loadUrl("about:blank");
+            webView.destroy();
         }
         RunJsHelper.RunJS("cc.nativecb.onAddPayClosed", null);
     }
