@@ -55,7 +55,7 @@ public class SentryClientTest {
         assertEquals(0, SentryClient.INSTANCE.post(sentry.url(), event, 1000, "a1b2c3").length());
         assertEquals(1, sentry.events.size());
 
-        // a page that is no JSON (a sign-in portal), an empty answer too
+        // a page that is no JSON (a sign-in portal) gives an empty answer too
         HttpsServer portal = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         portal.setHttpsConfigurator(new HttpsConfigurator(Loopback.tls()));
         portal.createContext("/", exchange -> {

@@ -81,31 +81,29 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == REQUEST_CODE_FILE_PICKER) {
             if (resultCode == RESULT_OK && intent != null) {
-                if (intent != null) {
-                    // First we check which request we are responding to
-                    if (mFileUploadCallbackFirst != null) {
-                        mFileUploadCallbackFirst.onReceiveValue(intent.getData());
-                        mFileUploadCallbackFirst = null;
-                        // Next check for revised method
-                    } else if (mFileUploadCallbackSecond != null) {
-                        Uri[] dataUris = null;
-                        try {
-                            if (intent.getDataString() != null) {
-                                dataUris = new Uri[]{Uri.parse(intent.getDataString())};
-                            } else if (intent.getClipData() != null) {
-                                final int numSelectedFiles = intent.getClipData().getItemCount();
+                // First we check which request we are responding to
+                if (mFileUploadCallbackFirst != null) {
+                    mFileUploadCallbackFirst.onReceiveValue(intent.getData());
+                    mFileUploadCallbackFirst = null;
+                    // Next check for revised method
+                } else if (mFileUploadCallbackSecond != null) {
+                    Uri[] dataUris = null;
+                    try {
+                        if (intent.getDataString() != null) {
+                            dataUris = new Uri[]{Uri.parse(intent.getDataString())};
+                        } else if (intent.getClipData() != null) {
+                            final int numSelectedFiles = intent.getClipData().getItemCount();
 
-                                dataUris = new Uri[numSelectedFiles];
+                            dataUris = new Uri[numSelectedFiles];
 
-                                for (int i = 0; i < numSelectedFiles; i++) {
-                                    dataUris[i] = intent.getClipData().getItemAt(i).getUri();
-                                }
+                            for (int i = 0; i < numSelectedFiles; i++) {
+                                dataUris[i] = intent.getClipData().getItemAt(i).getUri();
                             }
-                        } catch (Exception ignored) {
                         }
-                        mFileUploadCallbackSecond.onReceiveValue(dataUris);
-                        mFileUploadCallbackSecond = null;
+                    } catch (Exception ignored) {
                     }
+                    mFileUploadCallbackSecond.onReceiveValue(dataUris);
+                    mFileUploadCallbackSecond = null;
                 }
             } else {
                 if (mFileUploadCallbackFirst != null) {
