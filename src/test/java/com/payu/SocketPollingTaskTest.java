@@ -84,10 +84,10 @@ public class SocketPollingTaskTest {
     @Test
     public void finishWhilePendingVerifiesOnAndAReplyThatIsNoJsonClosesTheScreen() throws Exception {
         task.finishHandler.post(task.finishRunnable);
-        UpiWrappersTest.waitFor(() -> payu.requests.size() == 1);
-        payu.pay("403993715524", "T300");
-        UpiWrappersTest.waitFor(() -> !results.isEmpty()); // the verify scheduled after the pending finish
+        UpiWrappersTest.waitFor(() -> payu.requests.size() == 2); // the finish was pending: a verify follows
         assertTrue(payu.requests.get(1).startsWith("/upi/verify "));
+        payu.pay("403993715524", "T300");
+        UpiWrappersTest.waitFor(() -> !results.isEmpty());
         assertTrue(results.get(0).startsWith("true {\"status\":\"success\""));
 
         task.onPayuNetworkAsyncTaskResponse("<html>Bad gateway</html>", "FINISH"); // no event listener
