@@ -17,7 +17,7 @@ object SentryClient {
      */
     fun post(url: String, data: JSONObject?, timeout: Int, sentryAuthKey : String): JSONObject? {
         var response = JSONObject()
-        var http: HttpsURLConnection?
+        var http: HttpsURLConnection? = null
         val body = data?.toString()
         try {
             val obj = URL(url)
@@ -38,10 +38,12 @@ object SentryClient {
             if (body != null) {
                 val os = http.outputStream
                 os.write(body.toByteArray())
+                os.close()
             }
         } catch (e: Exception) {
             // Clearing http sends a failed open or write to the "Http null" branch, so the caller
             // gets the empty object.
+            http?.disconnect()
             http = null
             Logger.log("Ex ${e.message}")
         }
@@ -62,6 +64,8 @@ object SentryClient {
             Logger.log("Http Response ${http.responseCode}")
         } catch (e: Exception) {
             Logger.log("Ex ${e.message}")
+        } finally {
+            http.disconnect()
         } else {
             Logger.log("Http null")
         }

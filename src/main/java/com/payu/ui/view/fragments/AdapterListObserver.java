@@ -28,11 +28,11 @@ public final class AdapterListObserver implements Observer {
             PaymentFragment paymentFragment2 = this.fragment;
             // The new adapter is stored on the fragment before binding, so later filtering finds
             // this instance.
-            paymentFragment.bankListAdapter = new CardListAdapter(lifecycleActivity, paymentFragment2, paymentFragment2.paymentType, arrayList, this.fragment.paymentState);
+            paymentFragment.cardListAdapter = new CardListAdapter(lifecycleActivity, paymentFragment2, paymentFragment2.paymentType, arrayList, this.fragment.paymentState);
             paymentFragment = this.fragment;
             RecyclerView recyclerView = paymentFragment.banksRecyclerView;
             if (recyclerView != null) {
-                recyclerView.setAdapter(paymentFragment.bankListAdapter);
+                recyclerView.setAdapter(paymentFragment.cardListAdapter);
             }
         }
     }

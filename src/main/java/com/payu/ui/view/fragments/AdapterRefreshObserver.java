@@ -14,7 +14,7 @@ public final class AdapterRefreshObserver implements androidx.lifecycle.Observer
     public void onChanged(Object obj) {
         PaymentFragment paymentFragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
-            CardListAdapter cardListAdapter = paymentFragment.bankListAdapter;
+            CardListAdapter cardListAdapter = paymentFragment.cardListAdapter;
             if (cardListAdapter != null) {
                 cardListAdapter.refreshItems();
             }

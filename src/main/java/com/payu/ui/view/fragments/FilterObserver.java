@@ -21,7 +21,7 @@ public final class FilterObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         String str = (String) obj;
-        CardListAdapter cardListAdapter = this.fragment.bankListAdapter;
+        CardListAdapter cardListAdapter = this.fragment.cardListAdapter;
         if (cardListAdapter != null) {
             new CardListFilter(cardListAdapter).filter(str);
         } else {

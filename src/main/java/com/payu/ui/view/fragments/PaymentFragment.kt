@@ -71,7 +71,7 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
     @JvmField
     var banksRecyclerView: RecyclerView? = null
     @JvmField
-    var bankListAdapter: CardListAdapter? = null
+    var cardListAdapter: CardListAdapter? = null
 
     @JvmField
     var quickOptionsAdapter: BankListAdapter? = null
