@@ -211,18 +211,18 @@ public class BelnoZaManager {
             final int optionId = findOptionId("upi_intent");
             OptionsCallback optionsCallback = new OptionsCallback() {
                 @Override
-                public void onOptionsLoaded(List<PayOption> options) {
+                public void onOptionsLoaded(final List<PayOption> options) {
                     PayOption title = new PayOption();
                     title.setItemType(1);
                     title.setName(options.size() > 0 ? "UPI" : "No UPI App found in your device");
                     options.add(0, title);
-                    if (upiOptions != null) {
-                        upiOptions.clear();
-                    }
-                    upiOptions = options;
                     BelnoZaDispatcher.getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
+                            if (upiOptions != null) {
+                                upiOptions.clear();
+                            }
+                            upiOptions = options;
                             if (callback != null) {
                                 callback.onOptionsLoaded(upiOptions);
                             }
