@@ -27,10 +27,10 @@ public class PaymentJsInterface {
     private Activity activity;
     private CountDownTimer timeoutTimer;
 
-    public PaymentJsInterface(Activity a, PayUAnalytics d) {
+    public PaymentJsInterface(Activity activity, PayUAnalytics analytics) {
         super();
-        this.activity = a;
-        this.analytics = d;
+        this.activity = activity;
+        this.analytics = analytics;
     }
 
     /**
