@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.payu.upisdk.PaymentOption;
 import com.payu.upisdk.UpiSdkManager;
-import com.payu.upisdk.bean.UpiConfig;
 import com.payu.upisdk.util.UpiLogger;
 
 import java.lang.reflect.Constructor;
@@ -107,14 +106,10 @@ public class SamsungPayOptionWrapper extends PaymentWrapper {
                 callback = UpiSdkManager.SINGLETON.callback;
             }
 
-            UpiConfig upiConfig = new UpiConfig();
-            upiConfig.setPayuPostData(postData);
             Method method = wrapper.getClass().getMethod("makePayment",new Class[]{Activity.class,String.class});
 
             UpiLogger.log("Class Name: "+getClass().getCanonicalName()+"Sampay Methods"+ Arrays.toString(wrapper.getClass().getMethods()));
             UpiLogger.log("Class Name: "+getClass().getCanonicalName()+"Sampay Methods Length"+ wrapper.getClass().getMethods().length);
-            // postData is passed to makePayment unchanged. The UpiConfig built above is not used
-            // by this call.
             method.invoke(wrapper,activity, postData);
 
         } catch (Exception e) {
