@@ -20,7 +20,7 @@ public interface PaymentConstants {
 
     // Instantiating the registry loads it, whose static initializer fills paymentModes.
     static boolean initRegistry() {
-        PaymentModeRegistry paymentModeRegistry = new PaymentModeRegistry();
+        new PaymentModeRegistry();
         return true;
     }
 
