@@ -20,8 +20,7 @@ object SentryClient {
         var http: HttpsURLConnection? = null
         val body = data?.toString()
         try {
-            val obj = URL(url)
-            http = obj.openConnection() as HttpsURLConnection
+            http = URL(url).openConnection() as HttpsURLConnection
             http.doOutput = true
             http.requestMethod = "POST"
             // -1 keeps the connection's default connect timeout; only the connect timeout is ever
@@ -53,8 +52,7 @@ object SentryClient {
                 Logger.log("Error ")
                 return data
             }
-            val `in` = BufferedInputStream(http.inputStream)
-            val bufferedReader = BufferedReader(InputStreamReader(`in`))
+            val bufferedReader = BufferedReader(InputStreamReader(BufferedInputStream(http.inputStream)))
             val stringBuilder = StringBuilder()
             bufferedReader.forEachLine { stringBuilder.append(it) }
             val s = stringBuilder.toString()

@@ -77,7 +77,7 @@ public class SocketPollingTask extends SocketVerificationBase implements PayuNet
             stopPolling();
             e.printStackTrace();
         }
-        String url = "";
+        String url;
         if (method.equals("VERIFY")) {
             url = paymentResponse.getPushServiceUrl() + "/upi/verify";
             SocketLogger.log("Force Count Needed " + forceCountThreshold);
