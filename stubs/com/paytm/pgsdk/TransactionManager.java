@@ -18,7 +18,7 @@ public class TransactionManager {
 
     private final PaytmOrder order;
 
-    public TransactionManager(PaytmOrder order, h callback) {
+    public TransactionManager(PaytmOrder order, PaytmPaymentTransactionCallback callback) {
         this.order = order;
     }
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.belnoza.handler.BelnoZaDispatcher;
 import com.belnoza.model.PayError;
-import com.paytm.pgsdk.h;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 /**
  * Maps Paytm transaction results onto dispatcher outcomes.
  */
-public class PaytmCallback implements h {
+public class PaytmCallback implements PaytmPaymentTransactionCallback {
 
 
     @Override

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 import com.paytm.pgsdk.TransactionManager;
-import com.paytm.pgsdk.h;
 
 /**
  * Static bridge for Paytm payments. It keeps the first context passed to init, and that context
@@ -51,8 +51,8 @@ public class PaytmHelper {
     public static void invokePaytm(String amount, String txnToken, String mid, String oid, String callbackUrl) {
         Log.i(TAG, "invokePaytm");
         try {
-            PaytmOrder Order = new PaytmOrder(oid, mid, txnToken, amount, callbackUrl);
-            TransactionManager tnxnProccessController = new TransactionManager(Order, new h() {
+            PaytmOrder order = new PaytmOrder(oid, mid, txnToken, amount, callbackUrl);
+            TransactionManager transactionManager = new TransactionManager(order, new PaytmPaymentTransactionCallback() {
                 @Override
                 public void networkNotAvailable() {
                 }
@@ -87,7 +87,7 @@ public class PaytmHelper {
             });
             // The request code matches the filter in onActivityResult. The cast throws
             // ClassCastException if init received a context that is not an Activity.
-            tnxnProccessController.startTransaction((Activity) mCtx, PAY_REQUEST_CODE);
+            transactionManager.startTransaction((Activity) mCtx, PAY_REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
             // Paytm app not available: fall back to the web payment page
             DeviceHelper.openURL(getUrl() + "?mid=" + mid + "&orderId=" + oid, "Add Cash", "post", "mid=" + mid + "&txnToken=" + txnToken + "&orderId=" + oid);
@@ -101,9 +101,9 @@ public class PaytmHelper {
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == PAY_REQUEST_CODE) {
             if (data != null) {
-                String response = data.getStringExtra("nativeSdkForMerchantMessage");
-                String response1 = data.getStringExtra("response");
-                Log.i(TAG, response + response1);
+                String message = data.getStringExtra("nativeSdkForMerchantMessage");
+                String response = data.getStringExtra("response");
+                Log.i(TAG, message + response);
             }
         }
     }

@@ -1,12 +1,11 @@
 /*
- * Stand-in for the Paytm All-in-One SDK (not served; a billing service): its transaction callback,
- * under the name the app's code uses.
+ * Stand-in for the Paytm All-in-One SDK (not served; a billing service): its transaction callback.
  */
 package com.paytm.pgsdk;
 
 import android.os.Bundle;
 
-public interface h {
+public interface PaytmPaymentTransactionCallback {
 
     void onTransactionResponse(Bundle inResponse);
 
