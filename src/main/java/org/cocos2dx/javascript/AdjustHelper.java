@@ -70,7 +70,7 @@ public class AdjustHelper {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                RunJsHelper.RunJS("cc.nativecb.onAdjustAttributionChanged", parms);
+                                RunJsHelper.RunJS(RunJsHelper.ON_ADJUST_ATTRIBUTION_CHANGED, parms);
                             }
                         });
                     } catch (Exception e) {

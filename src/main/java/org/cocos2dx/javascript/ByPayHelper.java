@@ -112,7 +112,7 @@ public class ByPayHelper {
             ((AppActivity) mCtx).runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    RunJsHelper.RunJS(" cc.nativecb.onPay", orderId);
+                    RunJsHelper.RunJS(RunJsHelper.ON_PAY, orderId);
                 }
             });
         }

@@ -248,7 +248,7 @@ public class DeviceHelper {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RunJsHelper.RunJS("cc.nativecb.onGetGaid", "");
+                    RunJsHelper.RunJS(RunJsHelper.ON_GET_GAID, "");
                 }
             });
             return;
@@ -263,7 +263,7 @@ public class DeviceHelper {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            RunJsHelper.RunJS("cc.nativecb.onGetGaid", gaid);
+                            RunJsHelper.RunJS(RunJsHelper.ON_GET_GAID, gaid);
                         }
                     });
                 } catch (Exception ex) {
@@ -272,7 +272,7 @@ public class DeviceHelper {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            RunJsHelper.RunJS("cc.nativecb.onGetGaid", "");
+                            RunJsHelper.RunJS(RunJsHelper.ON_GET_GAID, "");
                         }
                     });
                 }
@@ -659,7 +659,7 @@ public class DeviceHelper {
                             String sDay = dayOfMonth > 9 ? String.valueOf(dayOfMonth) : ("0" + dayOfMonth);
                             String sMonth = month > 9 ? String.valueOf(month) : ("0" + month);
                             String date = sDay + "/" + sMonth + "/" + year;
-                            RunJsHelper.RunJS("cc.nativecb.onPickDate", date);
+                            RunJsHelper.RunJS(RunJsHelper.ON_PICK_DATE, date);
                         }
                     }, cMaxDate.get(Calendar.YEAR), cMaxDate.get(Calendar.MONTH), cMaxDate.get(Calendar.DATE));
                     datePickerDialog.getDatePicker().setMaxDate(cMaxDate.getTime().getTime());

@@ -239,7 +239,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
             webView.loadUrl("about:blank");
             webView.destroy();
         }
-        RunJsHelper.RunJS("cc.nativecb.onAddPayClosed", null);
+        RunJsHelper.RunJS(RunJsHelper.ON_ADD_PAY_CLOSED, null);
     }
 
 
