@@ -61,7 +61,7 @@ public class PermissionHelper {
     }
 
     private static boolean isMarshmallow() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /**

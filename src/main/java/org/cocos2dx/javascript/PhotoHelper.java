@@ -127,13 +127,13 @@ public class PhotoHelper {
     }
 
     /**
-     * -1 is Activity.RESULT_OK, so cancelled picks and shots are ignored. The camera result relies
+     * Cancelled picks and shots are ignored. The camera result relies
      * on mFile, which openCamera set, still holding the target file.
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (mCtx == null) return;
         if (requestCode == PhotoHelper.CAMERA_CODE) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 try {
                     uploadImage(mFile);
                 } catch (Exception e) {
@@ -141,7 +141,7 @@ public class PhotoHelper {
                 }
             }
         } else if (requestCode == PhotoHelper.ALBUM_CODE) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 File file = getFileFromUri(data.getData(), mCtx);
                 if (file != null && file.exists()) {
                     uploadImage(file);
