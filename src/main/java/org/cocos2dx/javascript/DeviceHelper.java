@@ -48,10 +48,10 @@ public class DeviceHelper {
      * Each byte is masked to 0..255 and left-padded to two hex digits, so a 20-byte digest always
      * gives 40 characters; for example the byte 0x0A becomes "0A", not "A".
      */
-    private static String bytesToHex(byte[] md5) {
+    private static String bytesToHex(byte[] digest) {
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < md5.length; i++) {
-            int temp = md5[i] & 0xff;
+        for (int i = 0; i < digest.length; i++) {
+            int temp = digest[i] & 0xff;
             String str = Integer.toHexString(temp);
             if (str.length() == 1) {
                 stringBuilder.append("0");

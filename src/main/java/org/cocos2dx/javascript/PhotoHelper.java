@@ -66,8 +66,8 @@ public class PhotoHelper {
         if (uri == null)
             return null;
         File file;
-        String uriString = uri.getScheme();
-        switch (uriString) {
+        String scheme = uri.getScheme();
+        switch (scheme) {
             case ContentResolver.SCHEME_CONTENT:
                 file = getFileFromContentUri(uri, context);
                 break;
@@ -161,21 +161,21 @@ public class PhotoHelper {
         if (mCtx == null) return;
         // The same cache file is reused for every shot. Deleting and recreating it leaves an empty
         // file for the camera app to write into.
-        File tmpDir = new File(mCtx.getCacheDir(), "camera.jpg");
-        mFile = tmpDir;
+        File cameraFile = new File(mCtx.getCacheDir(), "camera.jpg");
+        mFile = cameraFile;
         try {
-            if (tmpDir.exists()) {
-                tmpDir.delete();
+            if (cameraFile.exists()) {
+                cameraFile.delete();
             }
-            tmpDir.createNewFile();
+            cameraFile.createNewFile();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            mImageUri = Uri.fromFile(tmpDir);
+            mImageUri = Uri.fromFile(cameraFile);
         } else {
-            mImageUri = FileProvider.getUriForFile(mCtx, mCtx.getPackageName() + ".fileProvider", tmpDir);
+            mImageUri = FileProvider.getUriForFile(mCtx, mCtx.getPackageName() + ".fileProvider", cameraFile);
         }
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -234,11 +234,11 @@ public class PhotoHelper {
             newFile.delete();
         }
 
-        File newFileName = BitmapHelper.compressImage(mCtx, imgFile, newFile, 1);
-        Log.i(TAG, "newFileName: " + newFileName.getName());
+        File compressedFile = BitmapHelper.compressImage(mCtx, imgFile, newFile, 1);
+        Log.i(TAG, "newFileName: " + compressedFile.getName());
         Log.i(TAG, "old file length: " + imgFile.length());
-        Log.i(TAG, "new file length: " + newFileName.length());
+        Log.i(TAG, "new file length: " + compressedFile.length());
 
-        FirebaseStorageHelper.uploadFile(mType, newFileName);
+        FirebaseStorageHelper.uploadFile(mType, compressedFile);
     }
 }

@@ -42,8 +42,8 @@ public class RazorpayHelper {
     public static void invokePay(final String amount, final String orderId, final String name) {
         Log.w(TAG, "invokeRazorpay:" + amount + ", " + orderId + ", " + name);
         try {
-            final Handler mainHnadler = new Handler(Looper.getMainLooper());
-            mainHnadler.post(new Runnable() {
+            final Handler mainHandler = new Handler(Looper.getMainLooper());
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -73,17 +73,17 @@ public class RazorpayHelper {
     /**
      * Both outcomes are only logged; nothing from here reaches JS.
      */
-    public static void onPaymentError(int i, String s) {
+    public static void onPaymentError(int code, String response) {
         try {
-            Log.e(TAG, "Payment failed: " + i + " " + s);
+            Log.e(TAG, "Payment failed: " + code + " " + response);
         } catch (Exception e) {
             Log.e(TAG, "Exception in onPaymentError", e);
         }
     }
 
-    public static void onPaymentSuccess(String s) {
+    public static void onPaymentSuccess(String razorpayPaymentId) {
         try {
-            Log.e(TAG, "Payment Successful: " + s);
+            Log.e(TAG, "Payment Successful: " + razorpayPaymentId);
         } catch (Exception e) {
             Log.e(TAG, "Exception in onPaymentSuccess", e);
         }

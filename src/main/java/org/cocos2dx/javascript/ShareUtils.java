@@ -37,9 +37,9 @@ public class ShareUtils {
      *
      * @param title     分享标题
      * @param shareText 分享文字
-     * @param activitys 包名的一部分
+     * @param partialNames 包名的一部分
      */
-    public static void shareTextPartial(Context context, String title, String shareText, String... activitys) {
+    public static void shareTextPartial(Context context, String title, String shareText, String... partialNames) {
         // Builds one targeted intent per name fragment, using the first resolved activity whose
         // package contains it; fragments with no match are skipped. With no fragments, or no
         // matches, the plain chooser is shown instead.
@@ -50,10 +50,10 @@ public class ShareUtils {
 
         List<LabeledIntent> intentList = new ArrayList<LabeledIntent>();
         //获取可以处理该Intent的Activity列表
-        if (null != activitys && activitys.length > 0) {
+        if (null != partialNames && partialNames.length > 0) {
             List<ResolveInfo> resInfo = context.getPackageManager().queryIntentActivities(share_intent, 0);
             if (null != resInfo && resInfo.size() > 0) {
-                for (String name : activitys) {
+                for (String name : partialNames) {
                     for (ResolveInfo info : resInfo) {
                         // This is a substring match. The break keeps one activity per fragment, so
                         // repeated fragments add repeated entries.
