@@ -444,7 +444,7 @@ public class DeviceHelper {
 
     public static boolean isAppInstalled(String packageName) {
         try {
-            PackageManager pm = ((AppActivity) mCtx).getPackageManager();
+            PackageManager pm = mCtx.getPackageManager();
             boolean installed = false;
             try {
                 // NameNotFoundException is the normal "not installed" answer, not an error.

@@ -52,8 +52,7 @@ public class RunJsHelper {
                 Log.i("runJs-func", "func:" + func);
                 Log.i("runJs-para", "para:" + para);
 
-                String command = null;
-                command = String.format("%s('%s')", func, escapeJsString(para));
+                String command = String.format("%s('%s')", func, escapeJsString(para));
                 Log.i("command", command);
                 Cocos2dxJavascriptJavaBridge.evalString(command);
             }

@@ -138,10 +138,10 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setStatusBar();
         setContentView(R.layout.activity_webview);
-        webView = (WebView) findViewById(R.id.webview);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        progressbar = (ProgressBar) findViewById(R.id.progressbar);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        webView = findViewById(R.id.webview);
+        tvTitle = findViewById(R.id.tv_title);
+        progressbar = findViewById(R.id.progressbar);
+        ivBack = findViewById(R.id.iv_back);
 
         ivBack.setOnClickListener(this);
 
