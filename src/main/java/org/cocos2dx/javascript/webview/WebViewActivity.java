@@ -265,7 +265,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
      * @param allowMultiple    是否选择多个文件
      */
     @SuppressLint("NewApi")
-    protected void openFileInput(final ValueCallback<Uri> uploadMsg, ValueCallback<Uri[]> uploadMsgForAndroid5, boolean allowMultiple) {
+    protected void openFilePicker(final ValueCallback<Uri> uploadMsg, ValueCallback<Uri[]> uploadMsgForAndroid5, boolean allowMultiple) {
         if (mFileUploadCallbackFirst != null) {
             mFileUploadCallbackFirst.onReceiveValue(null);
         }
@@ -309,12 +309,12 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uploadFile, FileChooserParams fileChooserParams) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return false;
             boolean allowMultiple = (fileChooserParams.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE);
-            openFileInput(null, uploadFile, allowMultiple);
+            openFilePicker(null, uploadFile, allowMultiple);
             return true;
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-            openFileInput(uploadMsg, null, false);
+            openFilePicker(uploadMsg, null, false);
         }
     }
 }
