@@ -48,10 +48,10 @@ public class DeviceHelper {
      * Each byte is masked to 0..255 and left-padded to two hex digits, so a 20-byte digest always
      * gives 40 characters; for example the byte 0x0A becomes "0A", not "A".
      */
-    private static String bytesToHex(byte[] md5) {
+    private static String bytesToHex(byte[] digest) {
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < md5.length; i++) {
-            int temp = md5[i] & 0xff;
+        for (int i = 0; i < digest.length; i++) {
+            int temp = digest[i] & 0xff;
             String str = Integer.toHexString(temp);
             if (str.length() == 1) {
                 stringBuilder.append("0");
@@ -248,7 +248,7 @@ public class DeviceHelper {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RunJsHelper.RunJS("cc.nativecb.onGetGaid", "");
+                    RunJsHelper.RunJS(RunJsHelper.ON_GET_GAID, "");
                 }
             });
             return;
@@ -263,7 +263,7 @@ public class DeviceHelper {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            RunJsHelper.RunJS("cc.nativecb.onGetGaid", gaid);
+                            RunJsHelper.RunJS(RunJsHelper.ON_GET_GAID, gaid);
                         }
                     });
                 } catch (Exception ex) {
@@ -272,7 +272,7 @@ public class DeviceHelper {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            RunJsHelper.RunJS("cc.nativecb.onGetGaid", "");
+                            RunJsHelper.RunJS(RunJsHelper.ON_GET_GAID, "");
                         }
                     });
                 }
@@ -444,7 +444,7 @@ public class DeviceHelper {
 
     public static boolean isAppInstalled(String packageName) {
         try {
-            PackageManager pm = ((AppActivity) mCtx).getPackageManager();
+            PackageManager pm = mCtx.getPackageManager();
             boolean installed = false;
             try {
                 // NameNotFoundException is the normal "not installed" answer, not an error.
@@ -659,7 +659,7 @@ public class DeviceHelper {
                             String sDay = dayOfMonth > 9 ? String.valueOf(dayOfMonth) : ("0" + dayOfMonth);
                             String sMonth = month > 9 ? String.valueOf(month) : ("0" + month);
                             String date = sDay + "/" + sMonth + "/" + year;
-                            RunJsHelper.RunJS("cc.nativecb.onPickDate", date);
+                            RunJsHelper.RunJS(RunJsHelper.ON_PICK_DATE, date);
                         }
                     }, cMaxDate.get(Calendar.YEAR), cMaxDate.get(Calendar.MONTH), cMaxDate.get(Calendar.DATE));
                     datePickerDialog.getDatePicker().setMaxDate(cMaxDate.getTime().getTime());

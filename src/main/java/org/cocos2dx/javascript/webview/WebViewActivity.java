@@ -138,10 +138,10 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setStatusBar();
         setContentView(R.layout.activity_webview);
-        webView = (WebView) findViewById(R.id.webview);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        progressbar = (ProgressBar) findViewById(R.id.progressbar);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        webView = findViewById(R.id.webview);
+        tvTitle = findViewById(R.id.tv_title);
+        progressbar = findViewById(R.id.progressbar);
+        ivBack = findViewById(R.id.iv_back);
 
         ivBack.setOnClickListener(this);
 
@@ -239,7 +239,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
             webView.loadUrl("about:blank");
             webView.destroy();
         }
-        RunJsHelper.RunJS("cc.nativecb.onAddPayClosed", null);
+        RunJsHelper.RunJS(RunJsHelper.ON_ADD_PAY_CLOSED, null);
     }
 
 
@@ -265,7 +265,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
      * @param allowMultiple    是否选择多个文件
      */
     @SuppressLint("NewApi")
-    protected void openFileInput(final ValueCallback<Uri> uploadMsg, ValueCallback<Uri[]> uploadMsgForAndroid5, boolean allowMultiple) {
+    protected void openFilePicker(final ValueCallback<Uri> uploadMsg, ValueCallback<Uri[]> uploadMsgForAndroid5, boolean allowMultiple) {
         if (mFileUploadCallbackFirst != null) {
             mFileUploadCallbackFirst.onReceiveValue(null);
         }
@@ -309,12 +309,12 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uploadFile, FileChooserParams fileChooserParams) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return false;
             boolean allowMultiple = (fileChooserParams.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE);
-            openFileInput(null, uploadFile, allowMultiple);
+            openFilePicker(null, uploadFile, allowMultiple);
             return true;
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-            openFileInput(uploadMsg, null, false);
+            openFilePicker(uploadMsg, null, false);
         }
     }
 }
