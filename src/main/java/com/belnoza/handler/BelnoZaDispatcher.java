@@ -23,9 +23,9 @@ import com.belnoza.model.PayError;
 import com.belnoza.model.PayOrderResp;
 import com.belnoza.model.PayResult;
 import com.belnoza.network.ApiClient;
-import com.belnoza.payu.PayUPay$3;
+import com.belnoza.payu.PayUPaymentListener;
 import com.belnoza.payu.PayUUpiHelper;
-import com.belnoza.payu.PayUPay$2;
+import com.belnoza.payu.UpiPaymentCallback;
 import com.belnoza.ptm.PaytmCallback;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.TransactionManager;
@@ -330,7 +330,7 @@ public class BelnoZaDispatcher {
                     PostData postData = new PaymentPostParams(paymentParams, "INTENT").getPaymentPostParams();
                     String logMsg = "UPI PostData:" + postData.getResult();
                     new PayUUpiHelper();
-                    PayUPay$2 callback = new PayUPay$2();
+                    UpiPaymentCallback callback = new UpiPaymentCallback();
                     UpiConfig upiConfig = new UpiConfig();
                     upiConfig.setMerchantKey(options.getAppId());
                     upiConfig.setPayuPostData(postData.getResult());
@@ -450,7 +450,7 @@ public class BelnoZaDispatcher {
                     .setUserCredential(options.getAppId() + ":" + options.getEmail())
                     .setAdditionalParams(additionalParams);
             // start Payment
-            PayUCheckoutPro.open(topActivity, paymentParamBuilder.build(), checkoutProConfig, new PayUPay$3(options));
+            PayUCheckoutPro.open(topActivity, paymentParamBuilder.build(), checkoutProConfig, new PayUPaymentListener(options));
         } catch (Exception e) {
             logException(e);
             dispatchInnerResult(3, null, new PayError(7, e.getMessage()));

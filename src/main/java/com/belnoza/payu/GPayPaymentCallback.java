@@ -7,7 +7,7 @@ import com.payu.gpay.callbacks.PayUGPayCallback;
 /**
  * Every callback is a no-op, so any GPay event produces no result for the caller.
  */
-public class PayUPay$4 extends PayUGPayCallback {
+public class GPayPaymentCallback extends PayUGPayCallback {
     @Override
     public void onPaymentInitialisationSuccess() {
     }

@@ -16,10 +16,10 @@ import java.util.HashMap;
 /**
  * Checkout listener bound to one order. The order id is sent with each hash request.
  */
-public class PayUPay$3 implements PayUCheckoutProListener {
+public class PayUPaymentListener implements PayUCheckoutProListener {
     public final PayOrderResp orderResp;
 
-    public PayUPay$3(PayOrderResp payOrderResp) {
+    public PayUPaymentListener(PayOrderResp payOrderResp) {
         this.orderResp = payOrderResp;
     }
 

@@ -9,7 +9,7 @@ import com.payu.upisdk.upi.IValidityCheck;
  * UPI SDK callback. Both failure paths report dispatch type 3 with error code 4. Success passes no
  * data.
  */
-public class PayUPay$2 extends PayUUPICallback {
+public class UpiPaymentCallback extends PayUUPICallback {
     @Override
     public void onPaymentFailure(String payuResponse, String merchantResponse) {
         super.onPaymentFailure(payuResponse, merchantResponse);
