@@ -587,7 +587,6 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         boolean isNativeResult = false;
         try {
-            String str = "onActivityResult---requestCode:" + requestCode;
             if (data == null) {
                 checkPaymentStatus();
                 return;
@@ -595,12 +594,6 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
 
             // Paytm 返回结果
             if (requestCode == 10120) {
-                try {
-                    String err = "Paytm---" + data.getStringExtra("nativeSdkForMerchantMessage")
-                            + data.getStringExtra("response");
-                } catch (Exception e) {
-                    BelnoZaDispatcher.logException(e);
-                }
                 BelnoZaDispatcher.notifyPending(null);
                 isNativeResult = true;
             }
@@ -616,7 +609,6 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
 
     @Override
     public void onOptionsLoaded(List<PayOption> options) {
-        String log = "onUpiClientCallback : " + options.size();
         if ("upi_intent".equals(selectedKey)) {
             titleText.setText(getString(R.string.title_payment_options));
             displayedOptions.clear();

@@ -80,7 +80,6 @@ public class BelnoZaSDK {
         try {
             String requestBody = new JSONObject().put("appid", appid).put("packageName", packageName)
                     .put("version", "1.0.3").toString();
-            String log = "requestBody:" + requestBody;
             apiClient.post2(ApiClient.baseUrl + "/menu/getMenuList", apiClient.signPayload(requestBody), callback);
         } catch (JSONException e) {
             BelnoZaDispatcher.logException(e);

@@ -328,7 +328,6 @@ public class BelnoZaDispatcher {
                     paymentParams.setBankCode("INTENT");
 
                     PostData postData = new PaymentPostParams(paymentParams, "INTENT").getPaymentPostParams();
-                    String logMsg = "UPI PostData:" + postData.getResult();
                     new PayUUpiHelper();
                     UpiPaymentCallback callback = new UpiPaymentCallback();
                     UpiConfig upiConfig = new UpiConfig();
@@ -600,7 +599,6 @@ public class BelnoZaDispatcher {
      * it runs, because reset() may clear it in between.
      */
     public static void dispatchInnerResult(int resultCode, String orderId, PayError errModel) {
-        String logMsg = "sendInnerPayResult:" + resultCode;
         if (innerListener != null)
             getMainHandler().post(new InnerResultTask(resultCode, orderId, errModel));
     }

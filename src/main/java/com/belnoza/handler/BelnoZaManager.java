@@ -51,7 +51,6 @@ public class BelnoZaManager {
                     .put("orderId", orderId)
                     .put("data", payUData)
                     .toString();
-            String log = "requestBody:" + requestBody;
             String url = ApiClient.baseUrl + "/pay/getPayUHash";
             apiClient.post2(url, apiClient.signPayload(requestBody), callback);
         } catch (Exception e) {
@@ -69,7 +68,6 @@ public class BelnoZaManager {
                     .put("orderId", orderId)
                     .put("version", "1.0.3")
                     .toString();
-            String log = "requestBody:" + requestBody;
             String url = ApiClient.baseUrl + "/pay/getOrderStatus";
             apiClient.post2(url, apiClient.signPayload(requestBody), callback);
         } catch (Exception e) {
@@ -87,7 +85,6 @@ public class BelnoZaManager {
             String requestBody = new JSONObject(json)
                     .put("version", "1.0.3")
                     .toString();
-            String log = "requestBody:" + requestBody;
             String url = ApiClient.baseUrl + "/pay/order";
             apiClient.post2(url, apiClient.signPayload(requestBody), callback);
         } catch (Exception e) {

@@ -54,14 +54,10 @@ public class ApiClient {
                 requestBuilder.addHeader("platform", "android");
                 Request request = requestBuilder.build();
 
-                String urlLog = "url:\n" + request.url().toString();
-                String headersLog = "headers:\n" + request.headers().toString();
-
                 // The body can be read only once, so it is buffered into a string and the response
                 // is rebuilt with that string for downstream readers.
                 Response response = chain.proceed(request);
                 String str = new String(response.body().bytes());
-                String responseLog = "response:\n" + str;
                 response = response.newBuilder()
                         .body(ResponseBody.create(response.body().contentType(), str))
                         .build();
@@ -149,7 +145,6 @@ public class ApiClient {
      * reposts, as SignedResponseCallback does.
      */
     public void post2(String url, String bodyStr, Callback responseCallback) {
-        String bodyLog = "reqeust body:\n" + bodyStr;
         RequestBody body = RequestBody.create(bodyStr, JSON_MEDIA_TYPE);
         Request request = new Request.Builder()
                 .url(url)

@@ -33,7 +33,6 @@ public abstract class SignedResponseCallback implements Callback {
                         if (signData.isSuccess()) {
                             String dataJson = BelnoZaDispatcher.decryptPayload(
                                     signData.getData().getSign(), signData.getData().getData());
-                            String dataLog = "dataJson:" + dataJson;
                             onSuccess(dataJson);
                         } else {
                             onError(signData.getCode(), signData.getMsg());

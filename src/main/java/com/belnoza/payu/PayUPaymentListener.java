@@ -27,8 +27,6 @@ public class PayUPaymentListener implements PayUCheckoutProListener {
     public void generateHash(HashMap<String, String> valueMap, PayUHashGenerationListener hashGenerationListener) {
         String hashName = valueMap.get("hashName");
         String hashData = valueMap.get("hashString");
-        String hashNameLog = "generateHash hashName:" + hashName;
-        String hashDataLog = "generateHash hashData:" + hashData;
         // If either value is empty, no request is made and the listener is never answered.
         if (!TextUtils.isEmpty(hashName) && !TextUtils.isEmpty(hashData)) {
             BelnoZaManager.requestPayUHash(this.orderResp.getOrderId(), hashData, new HashCallback(hashName, hashGenerationListener));
@@ -37,28 +35,19 @@ public class PayUPaymentListener implements PayUCheckoutProListener {
 
     @Override
     public void onPaymentSuccess(Object o) {
-        // Assumes the object is a string map. Any other type throws ClassCastException.
-        HashMap<String, String> payuResponse = (HashMap) o;
-        String key = payuResponse.get("payuResponse");
-        String merchantResponse = payuResponse.get("merchantResponse");
-        String payuLog = "payu onPaymentSuccess payuResponse:" + key;
-        String merchantLog = "payu onPaymentSuccess merchantResponse:" + merchantResponse;
         BelnoZaDispatcher.notifySuccess(null);
     }
 
     @Override
     public void onPaymentFailure(Object o) {
+        // Assumes the object is a string map. Any other type throws ClassCastException.
         HashMap<String, String> payuResponse = (HashMap) o;
-        String key = payuResponse.get("payuResponse");
         String merchantResponse = payuResponse.get("merchantResponse");
-        String payuLog = "payu onPaymentFailure payuResponse:" + key;
-        String merchantLog = "payu onPaymentFailure merchantResponse:" + merchantResponse;
         BelnoZaDispatcher.dispatchInnerResult(3, null, new PayError(4, merchantResponse));
     }
 
     @Override
     public void onPaymentCancel(boolean b) {
-        String cancelLog = "payu onPaymentCancel:" + b;
         // The boolean argument does not change the outcome.
         BelnoZaDispatcher.notifyCancel(null);
     }
@@ -66,7 +55,6 @@ public class PayUPaymentListener implements PayUCheckoutProListener {
     @Override
     public void onError(ErrorResponse errorResponse) {
         String errorMsg = errorResponse.getErrorMessage();
-        String errorLog = "payu onError:" + errorMsg;
         // Errors use the same type 3 and code 4 as payment failures.
         BelnoZaDispatcher.dispatchInnerResult(3, null, new PayError(4, errorMsg));
     }

@@ -13,8 +13,6 @@ public class UpiPaymentCallback extends PayUUPICallback {
     @Override
     public void onPaymentFailure(String payuResponse, String merchantResponse) {
         super.onPaymentFailure(payuResponse, merchantResponse);
-        String payuLog = "payUUpiSdkCallbackUpiSdk payuResult:" + payuResponse;
-        String merchantLog = "payUUpiSdkCallbackUpiSdk merchantResponse:" + merchantResponse;
         // The merchant response, not the PayU response, becomes the error message.
         BelnoZaDispatcher.dispatchInnerResult(3, null, new PayError(4, merchantResponse));
     }
@@ -22,16 +20,12 @@ public class UpiPaymentCallback extends PayUUPICallback {
     @Override
     public void onPaymentSuccess(String payuResponse, String merchantResponse) {
         super.onPaymentSuccess(payuResponse, merchantResponse);
-        String payuLog = "onPaymentSuccess payuResult:" + payuResponse;
-        String merchantLog = "onPaymentSuccess merchantResponse:" + merchantResponse;
         BelnoZaDispatcher.notifySuccess(null);
     }
 
     @Override
     public void onUpiErrorReceived(int errorCode, String errormsg) {
         super.onUpiErrorReceived(errorCode, errormsg);
-        String codeLog = "onUpiErrorReceived code:" + errorCode;
-        String messageLog = "onUpiErrorReceived errormsg:" + errormsg;
         BelnoZaDispatcher.dispatchInnerResult(3, null, new PayError(4, errormsg));
     }
 
@@ -39,6 +33,5 @@ public class UpiPaymentCallback extends PayUUPICallback {
     public void onVpaEntered(String vpa, IValidityCheck iValidityCheck) {
         // Only the superclass handling runs, and no result is dispatched.
         super.onVpaEntered(vpa, iValidityCheck);
-        String vpaLog = "onVpaEntered vpa:" + vpa;
     }
 }

@@ -15,7 +15,6 @@ public class PaytmCallback implements h {
     @Override
     public void onTransactionResponse(Bundle inResponse) {
         if (inResponse != null) {
-            String responseLog = "Payment Transaction response " + inResponse.toString();
             // Only STATUS "TXN_SUCCESS" counts as success. Any other status or a null bundle is
             // reported as pending, not failed.
             if ("TXN_SUCCESS".equals(inResponse.get("STATUS"))) {
@@ -38,23 +37,18 @@ public class PaytmCallback implements h {
 
     @Override
     public void onErrorProceed(String s) {
-        String errorLog = "Payment Transaction onErrorProceed: " + s;
         BelnoZaDispatcher.dispatchInnerResult(3, null,
                 new PayError(7, s));
     }
 
     @Override
     public void someUIErrorOccurred(String s) {
-        String errorLog = "Payment Transaction someUIErrorOccurred: " + s;
         BelnoZaDispatcher.dispatchInnerResult(3, null,
                 new PayError(2, s));
     }
 
     @Override
     public void onTransactionCancel(String s, Bundle inResponse) {
-        if (inResponse != null) {
-            String cancelLog = "Payment Transaction onTransactionCancel: " + s + ",,,,,,," + inResponse.toString();
-        }
         // A cancel is reported whether or not a response bundle is present.
         BelnoZaDispatcher.notifyCancel(null);
     }

@@ -30,7 +30,6 @@ public class RzpPay {
     }
 
     public static void onPaymentSuccess(String s) {
-        String message = "Payment Successful: " + s;
         BelnoZaDispatcher.notifySuccess(s);
     }
 }

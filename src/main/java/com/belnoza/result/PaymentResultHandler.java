@@ -14,13 +14,6 @@ public class PaymentResultHandler {
             handled = true;
             try {
                 Bundle data = resultData.getExtras();
-                if (data != null) {
-                    for (String key: data.keySet()) {
-                        if (data.getString(key) != null) {
-                            String log = key + " : " + data.getString(key);
-                        }
-                    }
-                }
                 handleResultBundle(data);
             } catch (Exception e) {
                 BelnoZaDispatcher.logException(e);
