@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belnoza.ColorIds;
@@ -70,7 +69,6 @@ public class LoadingDialog extends Dialog {
             }
         }
         titleView = findViewById(ViewIds.tv_title);
-        ProgressBar pbLoading = findViewById(ViewIds.pb_loading);
     }
 
     @Override

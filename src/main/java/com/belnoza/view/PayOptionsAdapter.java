@@ -216,10 +216,9 @@ public class PayOptionsAdapter extends RecyclerView.Adapter {
 
     /**
      * Copies the entries into the adapter's own list, so later changes to the caller's list are
-     * not seen. A null argument throws at options.size().
+     * not seen. A null argument throws.
      */
     public void setOptions(List<PayOption> options) {
-        String log = "PayOptionsAdapter setData : " + options.size();
         this.options.clear();
         this.options.addAll(options);
         notifyDataSetChanged();
@@ -281,7 +280,6 @@ public class PayOptionsAdapter extends RecyclerView.Adapter {
             super(itemView);
             iconView = itemView.findViewById(ViewIds.iv_img);
             nameView = itemView.findViewById(ViewIds.tv_name);
-            View line = itemView.findViewById(ViewIds.line);
         }
     }
 
