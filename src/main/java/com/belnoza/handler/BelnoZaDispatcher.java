@@ -24,7 +24,6 @@ import com.belnoza.model.PayOrderResp;
 import com.belnoza.model.PayResult;
 import com.belnoza.network.ApiClient;
 import com.belnoza.payu.PayUPaymentListener;
-import com.belnoza.payu.PayUUpiHelper;
 import com.belnoza.payu.UpiPaymentCallback;
 import com.belnoza.ptm.PaytmCallback;
 import com.paytm.pgsdk.PaytmOrder;
@@ -328,7 +327,6 @@ public class BelnoZaDispatcher {
                     paymentParams.setBankCode("INTENT");
 
                     PostData postData = new PaymentPostParams(paymentParams, "INTENT").getPaymentPostParams();
-                    new PayUUpiHelper();
                     UpiPaymentCallback callback = new UpiPaymentCallback();
                     UpiConfig upiConfig = new UpiConfig();
                     upiConfig.setMerchantKey(options.getAppId());
