@@ -191,7 +191,7 @@ public class BelnoZaServer {
                 cipher.init(Cipher.ENCRYPT_MODE, keys.getPrivate());
                 body.put("data", new JSONObject()
                         .put("sign", Base64.encodeToString(cipher.doFinal(key.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP))
-                        .put("data", BelnoZaDispatcher.encryptPayload(answer.toString(), key)));
+                        .put("data", BelnoZaDispatcher.encryptAes(answer.toString(), key)));
             }
             send(exchange, 200, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.belnoza.handler.BelnoZaDispatcher;
 import com.belnoza.handler.BelnoZaManager;
-import com.belnoza.handler.OrderResponseCallback;
+import com.belnoza.handler.MenuResponseCallback;
 import com.belnoza.model.BelnoZaOrder;
 import com.belnoza.model.PayError;
 import com.belnoza.model.PayResult;
@@ -76,11 +76,11 @@ public class BelnoZaSDK {
         ApiClient apiClient = ApiClient.getInstance();
         String appid = order.getAppid();
         String packageName = order.getPackageName();
-        OrderResponseCallback callback = new OrderResponseCallback(activity, order);
+        MenuResponseCallback callback = new MenuResponseCallback(activity, order);
         try {
             String requestBody = new JSONObject().put("appid", appid).put("packageName", packageName)
                     .put("version", "1.0.3").toString();
-            apiClient.post2(ApiClient.baseUrl + "/menu/getMenuList", apiClient.signPayload(requestBody), callback);
+            apiClient.post(ApiClient.baseUrl + "/menu/getMenuList", apiClient.signPayload(requestBody), callback);
         } catch (JSONException e) {
             BelnoZaDispatcher.logException(e);
         }

@@ -499,7 +499,7 @@ public class BelnoZaDispatcher {
      * breaks. Example: a 5-byte input gives 12+5+16 = 33 bytes, which is 44 Base64 characters.
      * Returns "" on failure. As in decryptAes, the key needs at least 32 characters.
      */
-    public static String encryptPayload(String string, String key) {
+    public static String encryptAes(String string, String key) {
         String encryptedData = "";
         key = key.substring(0, 32);
         try {

@@ -52,7 +52,7 @@ public class BelnoZaManager {
                     .put("data", payUData)
                     .toString();
             String url = ApiClient.baseUrl + "/pay/getPayUHash";
-            apiClient.post2(url, apiClient.signPayload(requestBody), callback);
+            apiClient.post(url, apiClient.signPayload(requestBody), callback);
         } catch (Exception e) {
             BelnoZaDispatcher.logException(e);
         }
@@ -69,7 +69,7 @@ public class BelnoZaManager {
                     .put("version", "1.0.3")
                     .toString();
             String url = ApiClient.baseUrl + "/pay/getOrderStatus";
-            apiClient.post2(url, apiClient.signPayload(requestBody), callback);
+            apiClient.post(url, apiClient.signPayload(requestBody), callback);
         } catch (Exception e) {
             BelnoZaDispatcher.logException(e);
         }
@@ -86,7 +86,7 @@ public class BelnoZaManager {
                     .put("version", "1.0.3")
                     .toString();
             String url = ApiClient.baseUrl + "/pay/order";
-            apiClient.post2(url, apiClient.signPayload(requestBody), callback);
+            apiClient.post(url, apiClient.signPayload(requestBody), callback);
         } catch (Exception e) {
             BelnoZaDispatcher.logException(e);
         }

@@ -91,7 +91,7 @@ public class ApiClient {
             // A UUID without dashes gives 32 hex characters, so the key is 32 bytes in the default
             // charset.
             String secretKey = UUID.randomUUID().toString().replace("-", "");
-            String encrypted = BelnoZaDispatcher.encryptPayload(payload, secretKey);
+            String encrypted = BelnoZaDispatcher.encryptAes(payload, secretKey);
             byte[] content = secretKey.getBytes();
             // X.509-encoded RSA public key. Any exception leaves both fields null, and the JSON is
             // still returned.
@@ -144,7 +144,7 @@ public class ApiClient {
      * Sends the body as JSON asynchronously. The callback runs on an OkHttp thread unless it
      * reposts, as SignedResponseCallback does.
      */
-    public void post2(String url, String bodyStr, Callback responseCallback) {
+    public void post(String url, String bodyStr, Callback responseCallback) {
         RequestBody body = RequestBody.create(bodyStr, JSON_MEDIA_TYPE);
         Request request = new Request.Builder()
                 .url(url)

@@ -15,12 +15,12 @@ import java.io.IOException;
 
 import okhttp3.Call;
 
-public class OrderResponseCallback extends SignedResponseCallback {
+public class MenuResponseCallback extends SignedResponseCallback {
 
     public final Activity activity;
     public final BelnoZaOrder order;
 
-    public OrderResponseCallback(Activity activity, BelnoZaOrder order) {
+    public MenuResponseCallback(Activity activity, BelnoZaOrder order) {
         this.activity = activity;
         this.order = order;
     }
