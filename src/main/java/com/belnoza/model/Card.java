@@ -41,11 +41,8 @@ public class Card {
         this.cardHolder = cardHolder;
     }
 
-    /**
-     * The parameter is spelled carMM but still writes cardMM.
-     */
-    public void setCardMM(String carMM) {
-        this.cardMM = carMM;
+    public void setCardMM(String cardMM) {
+        this.cardMM = cardMM;
     }
 
     public void setCardNumber(String cardNumber) {

@@ -41,14 +41,14 @@ public class CardExpiryEditView extends AppCompatEditText {
      */
     public String getMonth()
     {
-        String interval[] = getTextWithoutInterval();
-        return (interval != null && interval.length > 1 && interval[0] != null && interval[0].length() == 2) ? interval[0] : null;
+        String parts[] = splitText();
+        return (parts != null && parts.length > 1 && parts[0] != null && parts[0].length() == 2) ? parts[0] : null;
     }
 
     /**
      * 获取剔除掉分割符的字符串
      */
-    public String getTextInterval()
+    public String getTextTrim()
     {
         return (getText() != null) ? getText().toString().replaceAll("/", "") : null;
     }
@@ -58,14 +58,14 @@ public class CardExpiryEditView extends AppCompatEditText {
      */
     public String getYear()
     {
-        String interval[] = getTextWithoutInterval();
-        return interval != null && interval.length > 1 && interval[1] != null && interval[1].length() == 2 ? getResources().getString(StringResourceIds.pay_card_year,interval[1]) : null;
+        String parts[] = splitText();
+        return parts != null && parts.length > 1 && parts[1] != null && parts[1].length() == 2 ? getResources().getString(StringResourceIds.pay_card_year,parts[1]) : null;
     }
 
     /**
      * 根据分割符，将该文本分割
      */
-    private String[] getTextWithoutInterval()
+    private String[] splitText()
     {
         String str = null;
         if(super.getText() != null)
@@ -101,7 +101,7 @@ public class CardExpiryEditView extends AppCompatEditText {
                     // 在开头一次输入多个字符时不处理
                 } else {
                     // 计算格式化后的光标位置
-                    String text = getTextInterval();
+                    String text = getTextTrim();
                     if (TextUtils.isEmpty(text)) {
                         return;
                     }

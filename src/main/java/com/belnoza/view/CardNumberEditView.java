@@ -117,15 +117,15 @@ public class CardNumberEditView extends AppCompatEditText {
                 return "";
             } else {
                 int length = text.length();
-                StringBuilder affected = new StringBuilder();
+                StringBuilder builder = new StringBuilder();
                 for (int i = 1; i <= length; i++) {
                     if (i % 4 == 0 && i != length) {
-                        affected.append(text.charAt(i - 1)).append("-");
+                        builder.append(text.charAt(i - 1)).append("-");
                     } else {
-                        affected.append(text.charAt(i - 1));
+                        builder.append(text.charAt(i - 1));
                     }
                 }
-                return affected.toString();
+                return builder.toString();
             }
         }
     }

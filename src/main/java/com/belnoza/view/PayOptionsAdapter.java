@@ -56,7 +56,7 @@ public class PayOptionsAdapter extends RecyclerView.Adapter {
         if (options == null || options.get(position) == null) {
             return;
         }
-        int isGPay = 1;
+        int iconType = 1;
         final PayOption payOption = options.get(position);
         if (getItemViewType(position) == 1) {
             TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
@@ -89,47 +89,47 @@ public class PayOptionsAdapter extends RecyclerView.Adapter {
         if (payOption.getImgRes() > 0) {
             imageView.setImageResource(payOption.getImgRes());
         } else if (!TextUtils.isEmpty(payOption.getBitmapBase())) {
-            byte[] baos = Base64.decode(payOption.getBitmapBase(), Base64.DEFAULT);
+            byte[] imageBytes = Base64.decode(payOption.getBitmapBase(), Base64.DEFAULT);
             // decodeByteArray returns null for bytes that are not an image, which leaves the
             // ImageView empty.
-            imageView.setImageBitmap(BitmapFactory.decodeByteArray(baos, 0, baos.length));
+            imageView.setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
         } else if (!TextUtils.isEmpty(payOption.getImgUrl())) {
             Glide.with(imageView.getContext()).load(payOption.getImgUrl()).into(imageView);
         } else {
             //根据type展示图片
             switch (payOption.getOption()) {
                 case "upi_intent"://upi
-                    isGPay = 1;
+                    iconType = 1;
                     break;
                 case "payu"://payu
-                    isGPay = 8;
+                    iconType = 8;
                     break;
                 case "phonepe"://phonepe
-                    isGPay = 6;
+                    iconType = 6;
                     break;
                 case "paytm"://paytm
-                    isGPay = 0;
+                    iconType = 0;
                     break;
                 case "googlepay"://gpay
-                    isGPay = 5;
+                    iconType = 5;
                     break;
                 case "wallet":
-                    isGPay = 2;
+                    iconType = 2;
                     break;
                 case "card":
-                    isGPay = 4;
+                    iconType = 4;
                     break;
                 case "nb":
-                    isGPay = 3;
+                    iconType = 3;
                     break;
                 case "razorpay":
-                    isGPay = 7;
+                    iconType = 7;
                     break;
                 default:
-                    isGPay = -1;
+                    iconType = -1;
                     break;
             }
-            switch (isGPay) {
+            switch (iconType) {
                 case 0:
                     imageView.setImageResource(DrawableIds.belnoza_ic_pay_native_paytm);
                     break;

@@ -73,8 +73,8 @@ public class PayResultView extends FrameLayout {
                     titleView.setText(StringResourceIds.pay_complete_success_title);
                     titleView.setTextColor(getResources().getColor(ColorIds.pay_native_complete_success_title_color));
                     // The success section shows only the amount, never the order id.
-                    View view1 = ((ViewStub) findViewById(ViewIds.pay_complete_layout_success)).inflate();
-                    TextView tvMoney = view1.findViewById(ViewIds.pay_native_complete_success_text);
+                    View successView = ((ViewStub) findViewById(ViewIds.pay_complete_layout_success)).inflate();
+                    TextView tvMoney = successView.findViewById(ViewIds.pay_native_complete_success_text);
                     // Plain concatenation, so an amount of 250 shows as "$250", with no locale
                     // formatting.
                     tvMoney.setText("$" + order.getAmount());
@@ -83,10 +83,10 @@ public class PayResultView extends FrameLayout {
                     iconView.setImageResource(DrawableIds.belnoza_ic_pay_complete_pending);
                     titleView.setText(StringResourceIds.pay_complete_pending_title);
                     titleView.setTextColor(getResources().getColor(ColorIds.pay_native_complete_pending_title_color));
-                    View view2 = ((ViewStub) findViewById(ViewIds.pay_complete_layout_pending)).inflate();
-                    TextView tvOrderId2 = view2.findViewById(ViewIds.pay_complete_tv_orderid);
+                    View pendingView = ((ViewStub) findViewById(ViewIds.pay_complete_layout_pending)).inflate();
+                    TextView tvPendingOrderId = pendingView.findViewById(ViewIds.pay_complete_tv_orderid);
                     // The pending section shows the order id instead of the amount.
-                    tvOrderId2.setText(order.getOrderId());
+                    tvPendingOrderId.setText(order.getOrderId());
                     break;
                 // Status 3 has no branch of its own and runs the default fail path.
                 case 3:
@@ -104,8 +104,8 @@ public class PayResultView extends FrameLayout {
                     iconView.setImageResource(DrawableIds.belnoza_ic_pay_complete_fail);
                     titleView.setText(StringResourceIds.pay_complete_fail_title);
                     titleView.setTextColor(getResources().getColor(ColorIds.pay_native_complete_fail_title_color));
-                    View view4 = ((ViewStub) findViewById(ViewIds.pay_complete_layout_fail)).inflate();
-                    TextView tvOrderId = view4.findViewById(ViewIds.pay_complete_tv_orderid);
+                    View failView = ((ViewStub) findViewById(ViewIds.pay_complete_layout_fail)).inflate();
+                    TextView tvOrderId = failView.findViewById(ViewIds.pay_complete_tv_orderid);
                     tvOrderId.setText(order.getOrderId());
                     break;
             }
