@@ -7,12 +7,10 @@ import java.util.Comparator;
 /**
  * 支付子选项排序比较器
  */
-public class PayOptionSortComparator implements Comparator {
+public class PayOptionSortComparator implements Comparator<PayOption> {
 
     @Override
-    public int compare(Object o1, Object o2) {
-        PayOption po1 = (PayOption) o1;
-        PayOption po2 = (PayOption) o2;
+    public int compare(PayOption po1, PayOption po2) {
         return  po1.getSort() - po2.getSort();
     }
 }
