@@ -55,7 +55,7 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
         OptionsCallback {
 
     public String selectedKey;
-    public int flowState = 0; //当前页面状态. 0:选项列表;2:卡详情页;1:支付结果页;
+    public int flowState = STEP_DEFAULT; //当前页面状态. 0:选项列表;2:卡详情页;1:支付结果页;
 
     public BelnoZaOrder order;
     public String orderId;
@@ -302,8 +302,8 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
 
                 } catch (Exception exception){
                     BelnoZaDispatcher.logException(exception);
-                    showResult(order, 3,
-                            new PayError(7,exception.getMessage()));
+                    showResult(order, PayResult.STATUS_FAILED,
+                            new PayError(PayError.UNKNOWN_ERROR,exception.getMessage()));
                 }
                 BelnoZaManager.dismissLoading();
                 loadingLayout.setVisibility(View.GONE);
@@ -314,8 +314,8 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
                 // OkHttp reports a failure on its own thread: the views change on the main thread.
                 runOnUiThread(() -> {
                     loadingLayout.setVisibility(View.GONE);
-                    showResult(order, 3,
-                            new PayError(1,e.getMessage()));
+                    showResult(order, PayResult.STATUS_FAILED,
+                            new PayError(PayError.NETWORK_ERROR,e.getMessage()));
                 });
                 BelnoZaManager.dismissLoading();
             }
@@ -324,8 +324,8 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
             public void onError(long code, String message) {
                 BelnoZaManager.dismissLoading();
                 loadingLayout.setVisibility(View.GONE);
-                showResult(order, 3,
-                        new PayError(5,message));
+                showResult(order, PayResult.STATUS_FAILED,
+                        new PayError(PayError.SERVER_ERROR,message));
             }
         });
     }
@@ -344,12 +344,12 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
 
     @Override
     public void onPayError(String orderId,PayError payError){
-        showResult(order, 3,payError);
+        showResult(order, PayResult.STATUS_FAILED,payError);
     }
 
     @Override
     public void onBackPressedCancel(String orderId) {
-        showResult(order,0,null);
+        showResult(order,PayResult.STATUS_CANCEL,null);
     }
 
     @Override
@@ -382,12 +382,12 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
                         OrderStatus status = gson.fromJson(result, OrderStatus.class);
                         if (status != null){
                             if (status.getStatus() == 1){
-                                showResult(order,1,null);
+                                showResult(order,PayResult.STATUS_SUCCESS,null);
                             } else if (status.getStatus() == 2){
-                                showResult(order,3,
-                                        new PayError(4,status.getMessage()));
+                                showResult(order,PayResult.STATUS_FAILED,
+                                        new PayError(PayError.TRAN_FAIL,status.getMessage()));
                             } else if (pollCount > 1) {
-                                showResult(order,2,null);
+                                showResult(order,PayResult.STATUS_PENDING,null);
                             } else {
                                 // 延迟5秒后重新检查
                                 new Handler().postDelayed(new Runnable() {
@@ -401,18 +401,18 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
                         }
                     } catch (Exception exception){
                         BelnoZaDispatcher.logException(exception);
-                        showResult(order,2,null);
+                        showResult(order,PayResult.STATUS_PENDING,null);
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    runOnUiThread(() -> showResult(order,2,null));
+                    runOnUiThread(() -> showResult(order,PayResult.STATUS_PENDING,null));
                 }
 
                 @Override
                 public void onError(long code,String message) {
-                    showResult(order,2,null);
+                    showResult(order,PayResult.STATUS_PENDING,null);
                 }
             });
 

@@ -57,8 +57,8 @@ public class BelnoZaSDK {
         BelnoZaDispatcher.listener = belnoZaResultListener;
         if (hasError) {
             Log.e("BelnoZaSDK", errMsg);
-            BelnoZaDispatcher.payResult = new PayResult(3, (order != null ? order.getOrderId() : ""),
-                    new PayError(8, errMsg));
+            BelnoZaDispatcher.payResult = new PayResult(PayResult.STATUS_FAILED, (order != null ? order.getOrderId() : ""),
+                    new PayError(PayError.ORDER_ERROR, errMsg));
             BelnoZaDispatcher.postPayResult();
             return;
         }

@@ -93,15 +93,15 @@ public class BelnoZaDispatcher {
      * failure code carries a PayError).
      */
     public static void notifySuccess(String orderId) {
-        dispatchInnerResult(1, orderId, null);
+        dispatchInnerResult(PayResult.STATUS_SUCCESS, orderId, null);
     }
 
     public static void notifyCancel(String orderId) {
-        dispatchInnerResult(0, orderId, null);
+        dispatchInnerResult(PayResult.STATUS_CANCEL, orderId, null);
     }
 
     public static void notifyPending(String orderId) {
-        dispatchInnerResult(2, orderId, null);
+        dispatchInnerResult(PayResult.STATUS_PENDING, orderId, null);
     }
 
     /**
@@ -148,7 +148,7 @@ public class BelnoZaDispatcher {
         } catch (Exception e) {
             // Only the inner listener hears about this failure, and only if it is still set.
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -178,7 +178,7 @@ public class BelnoZaDispatcher {
                     true);
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -202,7 +202,7 @@ public class BelnoZaDispatcher {
                     true);
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -225,7 +225,7 @@ public class BelnoZaDispatcher {
                     true);
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -247,7 +247,7 @@ public class BelnoZaDispatcher {
                     true);
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -266,7 +266,7 @@ public class BelnoZaDispatcher {
             CFPaymentService.getCFPaymentServiceInstance().c(topActivity, inputParams, options.getTxnToken(), "PROD");
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -284,7 +284,7 @@ public class BelnoZaDispatcher {
             CFPaymentService.getCFPaymentServiceInstance().b(topActivity, inputParams, options.getTxnToken(), "PROD");
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -336,7 +336,7 @@ public class BelnoZaDispatcher {
                     Upi.getInstance().makePayment(callback, topActivity, upiConfig);
                 } catch (Exception e) {
                     logException(e);
-                    dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+                    dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
                 }
                 break;
             }
@@ -360,7 +360,7 @@ public class BelnoZaDispatcher {
                             "PROD");
                 } catch (Exception e) {
                     logException(e);
-                    dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+                    dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
                 }
 
                 break;
@@ -382,7 +382,7 @@ public class BelnoZaDispatcher {
                         topActivity.startActivityForResult(intent, 10120);
                     } catch (Exception e) {
                         logException(e);
-                        dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+                        dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
                     }
                 }
                 break;
@@ -414,7 +414,7 @@ public class BelnoZaDispatcher {
             openWebView(topActivity, uri, "Add Cash", "post", postParams);
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -450,7 +450,7 @@ public class BelnoZaDispatcher {
             PayUCheckoutPro.open(topActivity, paymentParamBuilder.build(), checkoutProConfig, new PayUPaymentListener(options));
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 

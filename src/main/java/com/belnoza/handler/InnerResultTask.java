@@ -1,6 +1,7 @@
 package com.belnoza.handler;
 
 import com.belnoza.model.PayError;
+import com.belnoza.model.PayResult;
 
 /**
  * <pre>
@@ -31,16 +32,16 @@ public class InnerResultTask implements Runnable {
         try {
             if (BelnoZaDispatcher.innerListener == null) return;
             switch (resultCode) {
-                case 1: // 成功
+                case PayResult.STATUS_SUCCESS:
                     BelnoZaDispatcher.innerListener.onPaySuccess(orderId);
                     break;
-                case 0: // 取消
+                case PayResult.STATUS_CANCEL:
                     BelnoZaDispatcher.innerListener.onBackPressedCancel(orderId);
                     break;
-                case 2: // 处理中
+                case PayResult.STATUS_PENDING:
                     BelnoZaDispatcher.innerListener.onTranPending(orderId);
                     break;
-                case 3: // 失败
+                case PayResult.STATUS_FAILED:
                     BelnoZaDispatcher.innerListener.onPayError(orderId, error);
                     break;
             }

@@ -39,8 +39,8 @@ public class MenuResponseCallback extends SignedResponseCallback {
         } catch (Exception e) {
             BelnoZaDispatcher.logException(e);
             BelnoZaDispatcher.payResult = new PayResult(
-                    3, order.getOrderId(),
-                    new PayError(7, e.getMessage()));
+                    PayResult.STATUS_FAILED, order.getOrderId(),
+                    new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
             BelnoZaDispatcher.postPayResult();
         }
     }
@@ -49,8 +49,8 @@ public class MenuResponseCallback extends SignedResponseCallback {
     public void onFailure(Call call, IOException e) {
         BelnoZaManager.dismissLoading();
         BelnoZaDispatcher.payResult = new PayResult(
-                3, order.getOrderId(),
-                new PayError(1, e.getMessage()));
+                PayResult.STATUS_FAILED, order.getOrderId(),
+                new PayError(PayError.NETWORK_ERROR, e.getMessage()));
         BelnoZaDispatcher.postPayResult();
     }
 
@@ -58,8 +58,8 @@ public class MenuResponseCallback extends SignedResponseCallback {
     public void onError(long code, String message) {
         BelnoZaManager.dismissLoading();
         BelnoZaDispatcher.payResult = new PayResult(
-                3, order.getOrderId(),
-                new PayError(5, message));
+                PayResult.STATUS_FAILED, order.getOrderId(),
+                new PayError(PayError.SERVER_ERROR, message));
         BelnoZaDispatcher.postPayResult();
     }
 }

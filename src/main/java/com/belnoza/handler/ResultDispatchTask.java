@@ -1,5 +1,7 @@
 package com.belnoza.handler;
 
+import com.belnoza.model.PayResult;
+
 // 将支付结果回调给用户监听
 public class ResultDispatchTask implements Runnable {
     /**
@@ -16,16 +18,16 @@ public class ResultDispatchTask implements Runnable {
                 return;
             }
             switch (BelnoZaDispatcher.payResult.getStatus()) {
-                case 1: // 成功
+                case PayResult.STATUS_SUCCESS:
                     BelnoZaDispatcher.listener.onPaySuccess(BelnoZaDispatcher.payResult.getOrderId());
                     break;
-                case 3: // 失败
+                case PayResult.STATUS_FAILED:
                     BelnoZaDispatcher.listener.onPayError(BelnoZaDispatcher.payResult.getOrderId(), BelnoZaDispatcher.payResult.getError());
                     break;
-                case 2: // 处理中
+                case PayResult.STATUS_PENDING:
                     BelnoZaDispatcher.listener.onTranPending(BelnoZaDispatcher.payResult.getOrderId());
                     break;
-                case 0: // 取消
+                case PayResult.STATUS_CANCEL:
                     BelnoZaDispatcher.listener.onBackPressedCancel(BelnoZaDispatcher.payResult.getOrderId());
                     break;
                 default:

@@ -7,6 +7,7 @@ import com.belnoza.handler.BelnoZaDispatcher;
 import com.belnoza.handler.BelnoZaManager;
 import com.belnoza.model.PayError;
 import com.belnoza.model.PayOrderResp;
+import com.belnoza.model.PayResult;
 import com.payu.base.models.ErrorResponse;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
 import com.payu.ui.model.listeners.PayUHashGenerationListener;
@@ -43,7 +44,7 @@ public class PayUPaymentListener implements PayUCheckoutProListener {
         // Assumes the object is a string map. Any other type throws ClassCastException.
         HashMap<String, String> payuResponse = (HashMap) o;
         String merchantResponse = payuResponse.get("merchantResponse");
-        BelnoZaDispatcher.dispatchInnerResult(3, null, new PayError(4, merchantResponse));
+        BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.TRAN_FAIL, merchantResponse));
     }
 
     @Override
@@ -56,7 +57,7 @@ public class PayUPaymentListener implements PayUCheckoutProListener {
     public void onError(ErrorResponse errorResponse) {
         String errorMsg = errorResponse.getErrorMessage();
         // Errors use the same type 3 and code 4 as payment failures.
-        BelnoZaDispatcher.dispatchInnerResult(3, null, new PayError(4, errorMsg));
+        BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.TRAN_FAIL, errorMsg));
     }
 
     @Override

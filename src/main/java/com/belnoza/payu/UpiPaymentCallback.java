@@ -2,6 +2,7 @@ package com.belnoza.payu;
 
 import com.belnoza.handler.BelnoZaDispatcher;
 import com.belnoza.model.PayError;
+import com.belnoza.model.PayResult;
 import com.payu.upisdk.callbacks.PayUUPICallback;
 import com.payu.upisdk.upi.IValidityCheck;
 
@@ -14,7 +15,7 @@ public class UpiPaymentCallback extends PayUUPICallback {
     public void onPaymentFailure(String payuResponse, String merchantResponse) {
         super.onPaymentFailure(payuResponse, merchantResponse);
         // The merchant response, not the PayU response, becomes the error message.
-        BelnoZaDispatcher.dispatchInnerResult(3, null, new PayError(4, merchantResponse));
+        BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.TRAN_FAIL, merchantResponse));
     }
 
     @Override
@@ -26,7 +27,7 @@ public class UpiPaymentCallback extends PayUUPICallback {
     @Override
     public void onUpiErrorReceived(int errorCode, String errormsg) {
         super.onUpiErrorReceived(errorCode, errormsg);
-        BelnoZaDispatcher.dispatchInnerResult(3, null, new PayError(4, errormsg));
+        BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.TRAN_FAIL, errormsg));
     }
 
     @Override

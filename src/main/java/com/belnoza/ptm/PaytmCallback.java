@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.belnoza.handler.BelnoZaDispatcher;
 import com.belnoza.model.PayError;
+import com.belnoza.model.PayResult;
 import com.paytm.pgsdk.h;
 
 /**
@@ -31,20 +32,20 @@ public class PaytmCallback implements h {
     public void networkNotAvailable() {
         // Each error type gets its own code under dispatch type 3: 1 for no network, 7 for proceed
         // errors, 2 for UI errors.
-        BelnoZaDispatcher.dispatchInnerResult(3, null,
-                new PayError(1, ""));
+        BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null,
+                new PayError(PayError.NETWORK_ERROR, ""));
     }
 
     @Override
     public void onErrorProceed(String s) {
-        BelnoZaDispatcher.dispatchInnerResult(3, null,
-                new PayError(7, s));
+        BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null,
+                new PayError(PayError.UNKNOWN_ERROR, s));
     }
 
     @Override
     public void someUIErrorOccurred(String s) {
-        BelnoZaDispatcher.dispatchInnerResult(3, null,
-                new PayError(2, s));
+        BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null,
+                new PayError(PayError.UI_ERROR, s));
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.belnoza.ColorIds;
 import com.belnoza.handler.BelnoZaDispatcher;
 import com.belnoza.model.PayError;
 import com.belnoza.model.PayOrderResp;
+import com.belnoza.model.PayResult;
 import com.razorpay.Checkout;
 
 import org.json.JSONObject;
@@ -43,7 +44,7 @@ public class PaymentCheckoutTask implements Runnable {
             checkout.open(activity, options);
         } catch (Exception e) {
             BelnoZaDispatcher.logException(e);
-            BelnoZaDispatcher.dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 }

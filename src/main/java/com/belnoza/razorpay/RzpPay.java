@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.belnoza.handler.BelnoZaDispatcher;
 import com.belnoza.model.PayError;
+import com.belnoza.model.PayResult;
+import com.razorpay.Checkout;
 
 public class RzpPay {
 
@@ -11,21 +13,21 @@ public class RzpPay {
         try {
             Log.w("BelnoZaSDK", "Payment failed: " + code + " " + s);
             switch (code) {
-                case 2:
-                    BelnoZaDispatcher.dispatchInnerResult(3, null, new PayError(1, s));
+                case Checkout.NETWORK_ERROR:
+                    BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.NETWORK_ERROR, s));
                     break;
-                case 0:
+                case Checkout.PAYMENT_CANCELED:
                     BelnoZaDispatcher.notifyCancel(null);
                     break;
-                case 3:
-                    BelnoZaDispatcher.dispatchInnerResult(3, null, new PayError(4, s));
+                case Checkout.INVALID_OPTIONS:
+                    BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.TRAN_FAIL, s));
                     break;
                 default:
-                    BelnoZaDispatcher.dispatchInnerResult(3, null, new PayError(7, s));
+                    BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, s));
             }
         } catch (Exception e) {
             BelnoZaDispatcher.logException(e);
-            BelnoZaDispatcher.dispatchInnerResult(3, null, new PayError(7, s));
+            BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, s));
         }
     }
 

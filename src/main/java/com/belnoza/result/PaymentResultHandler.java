@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.belnoza.handler.BelnoZaDispatcher;
 import com.belnoza.model.PayError;
+import com.belnoza.model.PayResult;
 
 public class PaymentResultHandler {
 
@@ -34,8 +35,8 @@ public class PaymentResultHandler {
                 } else if ("PENDING".equals(txStatus)) {
                     BelnoZaDispatcher.notifyPending(orderId);
                 } else if ("FAILED".equals(txStatus)) {
-                    PayError error = new PayError(4, msg);
-                    BelnoZaDispatcher.dispatchInnerResult(3, orderId, error);
+                    PayError error = new PayError(PayError.TRAN_FAIL, msg);
+                    BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, orderId, error);
                 } else if ("CANCELLED".equals(txStatus)) {
                     BelnoZaDispatcher.notifyCancel(orderId);
                 } else {

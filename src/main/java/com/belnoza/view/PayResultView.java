@@ -19,6 +19,7 @@ import com.belnoza.StringResourceIds;
 import com.belnoza.ViewIds;
 import com.belnoza.handler.BelnoZaDispatcher;
 import com.belnoza.model.BelnoZaOrder;
+import com.belnoza.model.PayResult;
 
 /**
  * Shows the outcome of a payment: an icon, a title and one status-specific section that is
@@ -68,7 +69,7 @@ public class PayResultView extends FrameLayout {
     public void setData(BelnoZaOrder order, int status) {
         try {
             switch (status) {
-                case 1:
+                case PayResult.STATUS_SUCCESS:
                     iconView.setImageResource(DrawableIds.belnoza_ic_pay_complete_success);
                     titleView.setText(StringResourceIds.pay_complete_success_title);
                     titleView.setTextColor(getResources().getColor(ColorIds.pay_native_complete_success_title_color));
@@ -79,7 +80,7 @@ public class PayResultView extends FrameLayout {
                     // formatting.
                     tvMoney.setText("$" + order.getAmount());
                     break;
-                case 2:
+                case PayResult.STATUS_PENDING:
                     iconView.setImageResource(DrawableIds.belnoza_ic_pay_complete_pending);
                     titleView.setText(StringResourceIds.pay_complete_pending_title);
                     titleView.setTextColor(getResources().getColor(ColorIds.pay_native_complete_pending_title_color));
@@ -89,10 +90,10 @@ public class PayResultView extends FrameLayout {
                     tvPendingOrderId.setText(order.getOrderId());
                     break;
                 // Status 3 has no branch of its own and runs the default fail path.
-                case 3:
-                case 4:
+                case PayResult.STATUS_FAILED:
+                case PayResult.STATUS_FAILED2:
                     // Status 4 shows only the fail2 section; status 3 runs on into the default.
-                    if (status == 4) {
+                    if (status == PayResult.STATUS_FAILED2) {
                         iconView.setImageResource(DrawableIds.belnoza_ic_pay_complete_fail);
                         titleView.setText(StringResourceIds.pay_complete_fail_title);
                         titleView.setTextColor(getResources().getColor(ColorIds.pay_native_complete_fail_title_color));
