@@ -23,9 +23,8 @@ import com.belnoza.model.PayError;
 import com.belnoza.model.PayOrderResp;
 import com.belnoza.model.PayResult;
 import com.belnoza.network.ApiClient;
-import com.belnoza.payu.PayUPay$3;
-import com.belnoza.payu.PayUUpiHelper;
-import com.belnoza.payu.PayUPay$2;
+import com.belnoza.payu.PayUPaymentListener;
+import com.belnoza.payu.UpiPaymentCallback;
 import com.belnoza.ptm.PaytmCallback;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.TransactionManager;
@@ -94,15 +93,15 @@ public class BelnoZaDispatcher {
      * failure code carries a PayError).
      */
     public static void notifySuccess(String orderId) {
-        dispatchInnerResult(1, orderId, null);
+        dispatchInnerResult(PayResult.STATUS_SUCCESS, orderId, null);
     }
 
     public static void notifyCancel(String orderId) {
-        dispatchInnerResult(0, orderId, null);
+        dispatchInnerResult(PayResult.STATUS_CANCEL, orderId, null);
     }
 
     public static void notifyPending(String orderId) {
-        dispatchInnerResult(2, orderId, null);
+        dispatchInnerResult(PayResult.STATUS_PENDING, orderId, null);
     }
 
     /**
@@ -149,7 +148,7 @@ public class BelnoZaDispatcher {
         } catch (Exception e) {
             // Only the inner listener hears about this failure, and only if it is still set.
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -179,7 +178,7 @@ public class BelnoZaDispatcher {
                     true);
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -203,7 +202,7 @@ public class BelnoZaDispatcher {
                     true);
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -226,7 +225,7 @@ public class BelnoZaDispatcher {
                     true);
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -248,7 +247,7 @@ public class BelnoZaDispatcher {
                     true);
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -267,7 +266,7 @@ public class BelnoZaDispatcher {
             CFPaymentService.getCFPaymentServiceInstance().c(topActivity, inputParams, options.getTxnToken(), "PROD");
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -285,7 +284,7 @@ public class BelnoZaDispatcher {
             CFPaymentService.getCFPaymentServiceInstance().b(topActivity, inputParams, options.getTxnToken(), "PROD");
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -328,9 +327,7 @@ public class BelnoZaDispatcher {
                     paymentParams.setBankCode("INTENT");
 
                     PostData postData = new PaymentPostParams(paymentParams, "INTENT").getPaymentPostParams();
-                    String logMsg = "UPI PostData:" + postData.getResult();
-                    new PayUUpiHelper();
-                    PayUPay$2 callback = new PayUPay$2();
+                    UpiPaymentCallback callback = new UpiPaymentCallback();
                     UpiConfig upiConfig = new UpiConfig();
                     upiConfig.setMerchantKey(options.getAppId());
                     upiConfig.setPayuPostData(postData.getResult());
@@ -339,7 +336,7 @@ public class BelnoZaDispatcher {
                     Upi.getInstance().makePayment(callback, topActivity, upiConfig);
                 } catch (Exception e) {
                     logException(e);
-                    dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+                    dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
                 }
                 break;
             }
@@ -363,7 +360,7 @@ public class BelnoZaDispatcher {
                             "PROD");
                 } catch (Exception e) {
                     logException(e);
-                    dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+                    dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
                 }
 
                 break;
@@ -385,7 +382,7 @@ public class BelnoZaDispatcher {
                         topActivity.startActivityForResult(intent, 10120);
                     } catch (Exception e) {
                         logException(e);
-                        dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+                        dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
                     }
                 }
                 break;
@@ -417,7 +414,7 @@ public class BelnoZaDispatcher {
             openWebView(topActivity, uri, "Add Cash", "post", postParams);
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -450,10 +447,10 @@ public class BelnoZaDispatcher {
                     .setUserCredential(options.getAppId() + ":" + options.getEmail())
                     .setAdditionalParams(additionalParams);
             // start Payment
-            PayUCheckoutPro.open(topActivity, paymentParamBuilder.build(), checkoutProConfig, new PayUPay$3(options));
+            PayUCheckoutPro.open(topActivity, paymentParamBuilder.build(), checkoutProConfig, new PayUPaymentListener(options));
         } catch (Exception e) {
             logException(e);
-            dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
+            dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
         }
     }
 
@@ -502,7 +499,7 @@ public class BelnoZaDispatcher {
      * breaks. Example: a 5-byte input gives 12+5+16 = 33 bytes, which is 44 Base64 characters.
      * Returns "" on failure. As in decryptAes, the key needs at least 32 characters.
      */
-    public static String encryptPayload(String string, String key) {
+    public static String encryptAes(String string, String key) {
         String encryptedData = "";
         key = key.substring(0, 32);
         try {
@@ -600,7 +597,6 @@ public class BelnoZaDispatcher {
      * it runs, because reset() may clear it in between.
      */
     public static void dispatchInnerResult(int resultCode, String orderId, PayError errModel) {
-        String logMsg = "sendInnerPayResult:" + resultCode;
         if (innerListener != null)
             getMainHandler().post(new InnerResultTask(resultCode, orderId, errModel));
     }

@@ -51,9 +51,8 @@ public class BelnoZaManager {
                     .put("orderId", orderId)
                     .put("data", payUData)
                     .toString();
-            String log = "requestBody:" + requestBody;
             String url = ApiClient.baseUrl + "/pay/getPayUHash";
-            apiClient.post2(url, apiClient.signPayload(requestBody), callback);
+            apiClient.post(url, apiClient.signPayload(requestBody), callback);
         } catch (Exception e) {
             BelnoZaDispatcher.logException(e);
         }
@@ -69,9 +68,8 @@ public class BelnoZaManager {
                     .put("orderId", orderId)
                     .put("version", "1.0.3")
                     .toString();
-            String log = "requestBody:" + requestBody;
             String url = ApiClient.baseUrl + "/pay/getOrderStatus";
-            apiClient.post2(url, apiClient.signPayload(requestBody), callback);
+            apiClient.post(url, apiClient.signPayload(requestBody), callback);
         } catch (Exception e) {
             BelnoZaDispatcher.logException(e);
         }
@@ -87,9 +85,8 @@ public class BelnoZaManager {
             String requestBody = new JSONObject(json)
                     .put("version", "1.0.3")
                     .toString();
-            String log = "requestBody:" + requestBody;
             String url = ApiClient.baseUrl + "/pay/order";
-            apiClient.post2(url, apiClient.signPayload(requestBody), callback);
+            apiClient.post(url, apiClient.signPayload(requestBody), callback);
         } catch (Exception e) {
             BelnoZaDispatcher.logException(e);
         }

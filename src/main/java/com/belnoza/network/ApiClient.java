@@ -54,14 +54,10 @@ public class ApiClient {
                 requestBuilder.addHeader("platform", "android");
                 Request request = requestBuilder.build();
 
-                String urlLog = "url:\n" + request.url().toString();
-                String headersLog = "headers:\n" + request.headers().toString();
-
                 // The body can be read only once, so it is buffered into a string and the response
                 // is rebuilt with that string for downstream readers.
                 Response response = chain.proceed(request);
                 String str = new String(response.body().bytes());
-                String responseLog = "response:\n" + str;
                 response = response.newBuilder()
                         .body(ResponseBody.create(response.body().contentType(), str))
                         .build();
@@ -95,7 +91,7 @@ public class ApiClient {
             // A UUID without dashes gives 32 hex characters, so the key is 32 bytes in the default
             // charset.
             String secretKey = UUID.randomUUID().toString().replace("-", "");
-            String encrypted = BelnoZaDispatcher.encryptPayload(payload, secretKey);
+            String encrypted = BelnoZaDispatcher.encryptAes(payload, secretKey);
             byte[] content = secretKey.getBytes();
             // X.509-encoded RSA public key. Any exception leaves both fields null, and the JSON is
             // still returned.
@@ -148,8 +144,7 @@ public class ApiClient {
      * Sends the body as JSON asynchronously. The callback runs on an OkHttp thread unless it
      * reposts, as SignedResponseCallback does.
      */
-    public void post2(String url, String bodyStr, Callback responseCallback) {
-        String bodyLog = "reqeust body:\n" + bodyStr;
+    public void post(String url, String bodyStr, Callback responseCallback) {
         RequestBody body = RequestBody.create(bodyStr, JSON_MEDIA_TYPE);
         Request request = new Request.Builder()
                 .url(url)

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.belnoza.handler.BelnoZaDispatcher;
 import com.belnoza.model.PayError;
+import com.belnoza.model.PayResult;
 import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 /**
@@ -15,7 +16,6 @@ public class PaytmCallback implements PaytmPaymentTransactionCallback {
     @Override
     public void onTransactionResponse(Bundle inResponse) {
         if (inResponse != null) {
-            String responseLog = "Payment Transaction response " + inResponse.toString();
             // Only STATUS "TXN_SUCCESS" counts as success. Any other status or a null bundle is
             // reported as pending, not failed.
             if ("TXN_SUCCESS".equals(inResponse.get("STATUS"))) {
@@ -32,29 +32,24 @@ public class PaytmCallback implements PaytmPaymentTransactionCallback {
     public void networkNotAvailable() {
         // Each error type gets its own code under dispatch type 3: 1 for no network, 7 for proceed
         // errors, 2 for UI errors.
-        BelnoZaDispatcher.dispatchInnerResult(3, null,
-                new PayError(1, ""));
+        BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null,
+                new PayError(PayError.NETWORK_ERROR, ""));
     }
 
     @Override
     public void onErrorProceed(String s) {
-        String errorLog = "Payment Transaction onErrorProceed: " + s;
-        BelnoZaDispatcher.dispatchInnerResult(3, null,
-                new PayError(7, s));
+        BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null,
+                new PayError(PayError.UNKNOWN_ERROR, s));
     }
 
     @Override
     public void someUIErrorOccurred(String s) {
-        String errorLog = "Payment Transaction someUIErrorOccurred: " + s;
-        BelnoZaDispatcher.dispatchInnerResult(3, null,
-                new PayError(2, s));
+        BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, null,
+                new PayError(PayError.UI_ERROR, s));
     }
 
     @Override
     public void onTransactionCancel(String s, Bundle inResponse) {
-        if (inResponse != null) {
-            String cancelLog = "Payment Transaction onTransactionCancel: " + s + ",,,,,,," + inResponse.toString();
-        }
         // A cancel is reported whether or not a response bundle is present.
         BelnoZaDispatcher.notifyCancel(null);
     }

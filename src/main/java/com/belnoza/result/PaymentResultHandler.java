@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.belnoza.handler.BelnoZaDispatcher;
 import com.belnoza.model.PayError;
+import com.belnoza.model.PayResult;
 
 public class PaymentResultHandler {
 
@@ -14,13 +15,6 @@ public class PaymentResultHandler {
             handled = true;
             try {
                 Bundle data = resultData.getExtras();
-                if (data != null) {
-                    for (String key: data.keySet()) {
-                        if (data.getString(key) != null) {
-                            String log = key + " : " + data.getString(key);
-                        }
-                    }
-                }
                 handleResultBundle(data);
             } catch (Exception e) {
                 BelnoZaDispatcher.logException(e);
@@ -41,8 +35,8 @@ public class PaymentResultHandler {
                 } else if ("PENDING".equals(txStatus)) {
                     BelnoZaDispatcher.notifyPending(orderId);
                 } else if ("FAILED".equals(txStatus)) {
-                    PayError error = new PayError(4, msg);
-                    BelnoZaDispatcher.dispatchInnerResult(3, orderId, error);
+                    PayError error = new PayError(PayError.TRAN_FAIL, msg);
+                    BelnoZaDispatcher.dispatchInnerResult(PayResult.STATUS_FAILED, orderId, error);
                 } else if ("CANCELLED".equals(txStatus)) {
                     BelnoZaDispatcher.notifyCancel(orderId);
                 } else {

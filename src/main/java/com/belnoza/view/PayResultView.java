@@ -19,6 +19,7 @@ import com.belnoza.StringResourceIds;
 import com.belnoza.ViewIds;
 import com.belnoza.handler.BelnoZaDispatcher;
 import com.belnoza.model.BelnoZaOrder;
+import com.belnoza.model.PayResult;
 
 /**
  * Shows the outcome of a payment: an icon, a title and one status-specific section that is
@@ -68,31 +69,31 @@ public class PayResultView extends FrameLayout {
     public void setData(BelnoZaOrder order, int status) {
         try {
             switch (status) {
-                case 1:
+                case PayResult.STATUS_SUCCESS:
                     iconView.setImageResource(DrawableIds.belnoza_ic_pay_complete_success);
                     titleView.setText(StringResourceIds.pay_complete_success_title);
                     titleView.setTextColor(getResources().getColor(ColorIds.pay_native_complete_success_title_color));
                     // The success section shows only the amount, never the order id.
-                    View view1 = ((ViewStub) findViewById(ViewIds.pay_complete_layout_success)).inflate();
-                    TextView tvMoney = view1.findViewById(ViewIds.pay_native_complete_success_text);
+                    View successView = ((ViewStub) findViewById(ViewIds.pay_complete_layout_success)).inflate();
+                    TextView tvMoney = successView.findViewById(ViewIds.pay_native_complete_success_text);
                     // Plain concatenation, so an amount of 250 shows as "$250", with no locale
                     // formatting.
                     tvMoney.setText("$" + order.getAmount());
                     break;
-                case 2:
+                case PayResult.STATUS_PENDING:
                     iconView.setImageResource(DrawableIds.belnoza_ic_pay_complete_pending);
                     titleView.setText(StringResourceIds.pay_complete_pending_title);
                     titleView.setTextColor(getResources().getColor(ColorIds.pay_native_complete_pending_title_color));
-                    View view2 = ((ViewStub) findViewById(ViewIds.pay_complete_layout_pending)).inflate();
-                    TextView tvOrderId2 = view2.findViewById(ViewIds.pay_complete_tv_orderid);
+                    View pendingView = ((ViewStub) findViewById(ViewIds.pay_complete_layout_pending)).inflate();
+                    TextView tvPendingOrderId = pendingView.findViewById(ViewIds.pay_complete_tv_orderid);
                     // The pending section shows the order id instead of the amount.
-                    tvOrderId2.setText(order.getOrderId());
+                    tvPendingOrderId.setText(order.getOrderId());
                     break;
                 // Status 3 has no branch of its own and runs the default fail path.
-                case 3:
-                case 4:
+                case PayResult.STATUS_FAILED:
+                case PayResult.STATUS_FAILED2:
                     // Status 4 shows only the fail2 section; status 3 runs on into the default.
-                    if (status == 4) {
+                    if (status == PayResult.STATUS_FAILED2) {
                         iconView.setImageResource(DrawableIds.belnoza_ic_pay_complete_fail);
                         titleView.setText(StringResourceIds.pay_complete_fail_title);
                         titleView.setTextColor(getResources().getColor(ColorIds.pay_native_complete_fail_title_color));
@@ -104,8 +105,8 @@ public class PayResultView extends FrameLayout {
                     iconView.setImageResource(DrawableIds.belnoza_ic_pay_complete_fail);
                     titleView.setText(StringResourceIds.pay_complete_fail_title);
                     titleView.setTextColor(getResources().getColor(ColorIds.pay_native_complete_fail_title_color));
-                    View view4 = ((ViewStub) findViewById(ViewIds.pay_complete_layout_fail)).inflate();
-                    TextView tvOrderId = view4.findViewById(ViewIds.pay_complete_tv_orderid);
+                    View failView = ((ViewStub) findViewById(ViewIds.pay_complete_layout_fail)).inflate();
+                    TextView tvOrderId = failView.findViewById(ViewIds.pay_complete_tv_orderid);
                     tvOrderId.setText(order.getOrderId());
                     break;
             }
