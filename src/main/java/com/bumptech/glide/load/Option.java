@@ -15,10 +15,10 @@ public final class Option<T> {
      * Lazily filled cache of the key bytes. Concurrent first calls may both compute it, which
      * gives the same content.
      */
-    private volatile byte[] d;
+    private volatile byte[] keyBytes;
     private final String key;
-    private final T a;
-    private final CacheKeyUpdater<T> b;
+    private final T defaultValue;
+    private final CacheKeyUpdater<T> cacheKeyUpdater;
 
     public interface CacheKeyUpdater<T> {
         void update(byte[] keyBytes, T value, MessageDigest messageDigest);
@@ -46,28 +46,28 @@ public final class Option<T> {
     private Option(String key, T value, CacheKeyUpdater<T> updater) {
         com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
         this.key = key;
-        this.a = value;
+        this.defaultValue = value;
         // The updater is checked too, because update() calls it unconditionally.
         com.bumptech.glide.util.Preconditions.checkNotNull(updater);
-        this.b = updater;
+        this.cacheKeyUpdater = updater;
     }
 
     public T getDefaultValue() {
-        return this.a;
+        return this.defaultValue;
     }
 
     /**
      * Passes the key bytes together with the value, so updaters can mix both into the digest.
      */
     public void update(T value, MessageDigest messageDigest) {
-        this.b.update(getKeyBytes(), value, messageDigest);
+        this.cacheKeyUpdater.update(getKeyBytes(), value, messageDigest);
     }
 
     private byte[] getKeyBytes() {
-        if (this.d == null) {
-            this.d = this.key.getBytes(Key.CHARSET);
+        if (this.keyBytes == null) {
+            this.keyBytes = this.key.getBytes(Key.CHARSET);
         }
-        return this.d;
+        return this.keyBytes;
     }
 
     /**
