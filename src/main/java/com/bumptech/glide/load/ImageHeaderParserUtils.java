@@ -20,9 +20,9 @@ public final class ImageHeaderParserUtils {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Each parser in turn reads the same buffer.
-        return getTypeInternal(parsers, new g() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 return parser.getType(buffer);
             }
         });
@@ -40,9 +40,9 @@ public final class ImageHeaderParserUtils {
         // The read limit is 5242880 bytes (5 × 1024 × 1024). A parser reading past this before
         // reset() may lose the mark.
         is2.mark(5242880);
-        return getTypeInternal(parsers, new g() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getType(is2);
                 } finally {
@@ -58,10 +58,10 @@ public final class ImageHeaderParserUtils {
      * List order is priority: the first parser returning anything other than UNKNOWN wins. An
      * empty list gives UNKNOWN.
      */
-    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, g typeParser) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader typeReader) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType result = typeParser.a(parsers.get(i));
+            ImageHeaderParser.ImageType result = typeReader.getType(parsers.get(i));
             if (!(result == ImageHeaderParser.ImageType.UNKNOWN)) {
                 return result;
             }
@@ -73,9 +73,9 @@ public final class ImageHeaderParserUtils {
      * Each parser gets a fresh stream over the descriptor's file, so no mark/reset is needed here.
      */
     public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptor, final ArrayPool byteArrayPool) throws IOException {
-        return getTypeInternal(parsers, new g() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream stream = null;
                 try {
                     stream = new RecyclableBufferedInputStream(new FileInputStream(descriptor.rewindAndGet().getFileDescriptor()), byteArrayPool);
@@ -105,9 +105,9 @@ public final class ImageHeaderParserUtils {
         // Same wrap-and-mark scheme as type detection, so every parser starts at the mark.
         final InputStream is2 = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
         is2.mark(5242880);
-        return getOrientationInternal(parsers, new f_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 try {
                     return parser.getOrientation(is2, byteArrayPool);
                 } finally {
@@ -121,9 +121,9 @@ public final class ImageHeaderParserUtils {
      * Opens a new stream per parser, as the type lookup over a descriptor does.
      */
     public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptor, final ArrayPool byteArrayPool) throws IOException {
-        return getOrientationInternal(parsers, new f_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream stream = null;
                 try {
                     stream = new RecyclableBufferedInputStream(new FileInputStream(descriptor.rewindAndGet().getFileDescriptor()), byteArrayPool);
@@ -144,10 +144,10 @@ public final class ImageHeaderParserUtils {
     /**
      * The first parser returning anything but -1 wins. An empty list or all -1 results give -1.
      */
-    private static int getOrientationInternal(List<ImageHeaderParser> parsers, f_2 intParser) throws IOException {
+    private static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader orientationReader) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            int result = intParser.a(parsers.get(i));
+            int result = orientationReader.getOrientation(parsers.get(i));
             if (result != -1) {
                 return result;
             }
@@ -155,11 +155,11 @@ public final class ImageHeaderParserUtils {
         return -1;
     }
 
-    private interface g {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    private interface f_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 }
