@@ -100,7 +100,7 @@ public final class ImageHeaderParserUtils {
      */
     public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // Same wrap-and-mark scheme as type detection, so every parser starts at the mark.
         final InputStream is2 = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
@@ -148,11 +148,11 @@ public final class ImageHeaderParserUtils {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             int result = orientationReader.getOrientation(parsers.get(i));
-            if (result != -1) {
+            if (result != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return result;
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     private interface TypeReader {
