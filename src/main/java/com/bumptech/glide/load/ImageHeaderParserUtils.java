@@ -36,19 +36,19 @@ public final class ImageHeaderParserUtils {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Streams without mark support are wrapped, so that reset() can rewind between parsers.
-        final InputStream is2 = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
+        final InputStream markableStream = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
         // The read limit is 5242880 bytes (5 × 1024 × 1024). A parser reading past this before
         // reset() may lose the mark.
-        is2.mark(5242880);
+        markableStream.mark(5242880);
         return getTypeInternal(parsers, new TypeReader() {
             @Override
             public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.getType(is2);
+                    return parser.getType(markableStream);
                 } finally {
                     // Rewinds in finally, so the next parser starts at the mark even if this one
                     // threw.
-                    is2.reset();
+                    markableStream.reset();
                 }
             }
         });
@@ -103,15 +103,15 @@ public final class ImageHeaderParserUtils {
             return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // Same wrap-and-mark scheme as type detection, so every parser starts at the mark.
-        final InputStream is2 = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
-        is2.mark(5242880);
+        final InputStream markableStream = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
+        markableStream.mark(5242880);
         return getOrientationInternal(parsers, new OrientationReader() {
             @Override
             public int getOrientation(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.getOrientation(is2, byteArrayPool);
+                    return parser.getOrientation(markableStream, byteArrayPool);
                 } finally {
-                    is2.reset();
+                    markableStream.reset();
                 }
             }
         });
