@@ -20,7 +20,7 @@ import com.cashfree.pg.data.remote.api.CreateOrderApi;
 import com.cashfree.pg.data.remote.api.CreateOrderApi.PaymentMode;
 import com.cashfree.pg.data.remote.api.VerifyOrderApi;
 import com.cashfree.pg.ui.CFResponseHandlerActivity;
-import com.cashfree.pg.ui.gpay.b;
+import com.cashfree.pg.ui.gpay.GooglePayStatusListener;
 import com.cashfree.pg.utils.FailureResponseHelper;
 import com.cashfree.pg.utils.PaymentConstants;
 import com.cashfree.pg.utils.UpiAppFinder;
@@ -47,16 +47,16 @@ public class CFPaymentService {
     }
 
     /** Whether PhonePe can pay on this device: its app is installed. */
-    public boolean a(Context context, String stage) {
+    public boolean doesPhonePeExist(Context context, String stage) {
         return installed(context, "com.phonepe.app");
     }
 
     /** Tells the listener whether Google Pay can pay on this device: its app is installed. */
-    public void a(Context context, b listener) {
+    public void isGPayReadyForPayment(Context context, GooglePayStatusListener listener) {
         if (installed(context, "com.google.android.apps.nbu.paisa.user")) {
             listener.isReady();
         } else {
-            listener.a();
+            listener.isNotReady();
         }
     }
 

@@ -72,7 +72,7 @@ public class PayOptionsAdapter extends RecyclerView.Adapter {
             // initGpayListener flips it and rebinds everything.
             setItemVisible(gpayReady, viewHolder.itemView);
         } else if ("phonepe".equals(payOption.getOption())) {
-            setItemVisible(CFPaymentService.getCFPaymentServiceInstance().a(holder.itemView.getContext(), "PROD"), viewHolder.itemView);
+            setItemVisible(CFPaymentService.getCFPaymentServiceInstance().doesPhonePeExist(holder.itemView.getContext(), "PROD"), viewHolder.itemView);
         } else if ("upi_intent".equals(payOption.getOption())) {
             // Hide the UPI intent entry when there is exactly one UPI option
             List<PayOption> upiOptions = BelnoZaManager.upiOptions;
@@ -242,7 +242,7 @@ public class PayOptionsAdapter extends RecyclerView.Adapter {
     }
 
     public final void initGpayListener(Context context) {
-        com.cashfree.pg.ui.gpay.b gPayListener = new com.cashfree.pg.ui.gpay.b() {
+        com.cashfree.pg.ui.gpay.GooglePayStatusListener gPayListener = new com.cashfree.pg.ui.gpay.GooglePayStatusListener() {
             @Override
             public void isReady() {
                 // Rebinds only when the flag actually changes, so repeated callbacks do not redraw
@@ -254,14 +254,14 @@ public class PayOptionsAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void a() {
+            public void isNotReady() {
                 if (gpayReady) {
                     gpayReady = false;
                     notifyDataSetChanged();
                 }
             }
         };
-        CFPaymentService.getCFPaymentServiceInstance().a(context, gPayListener);
+        CFPaymentService.getCFPaymentServiceInstance().isGPayReadyForPayment(context, gPayListener);
     }
 
     public class TitleViewHolder extends RecyclerView.ViewHolder {
