@@ -92,18 +92,18 @@ public class CFPaymentService {
         pay(activity, params, token, stage, modeOf(params), false);
     }
 
-    /** The web checkout. */
-    public void b(Activity activity, Map<String, String> params, String token, String stage) {
+    /** Google Pay; the stand-in pays it as doPayment does, in the mode that paymentOption names. */
+    public void gPayPayment(Activity activity, Map<String, String> params, String token, String stage) {
         pay(activity, params, token, stage, modeOf(params), false);
     }
 
-    /** The seamless checkout. */
-    public void c(Activity activity, Map<String, String> params, String token, String stage) {
+    /** PhonePe; paid as gPayPayment is. */
+    public void phonePePayment(Activity activity, Map<String, String> params, String token, String stage) {
         pay(activity, params, token, stage, modeOf(params), false);
     }
 
     /** UPI in an app on the device: the selected client if any. */
-    public void d(Activity activity, Map<String, String> params, String token, String stage) {
+    public void upiPayment(Activity activity, Map<String, String> params, String token, String stage) {
         pay(activity, params, token, stage, PaymentMode.UPI, true);
     }
 

@@ -264,7 +264,7 @@ public class BelnoZaDispatcher {
             inputParams.put("orderCurrency", "INR");
 
             // Same parameters as startCashfreeNative but a different SDK entry point.
-            CFPaymentService.getCFPaymentServiceInstance().c(topActivity, inputParams, options.getTxnToken(), "PROD");
+            CFPaymentService.getCFPaymentServiceInstance().phonePePayment(topActivity, inputParams, options.getTxnToken(), "PROD");
         } catch (Exception e) {
             logException(e);
             dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
@@ -282,7 +282,7 @@ public class BelnoZaDispatcher {
             inputParams.put("notifyUrl", options.getCallback());
             inputParams.put("orderCurrency", "INR");
 
-            CFPaymentService.getCFPaymentServiceInstance().b(topActivity, inputParams, options.getTxnToken(), "PROD");
+            CFPaymentService.getCFPaymentServiceInstance().gPayPayment(topActivity, inputParams, options.getTxnToken(), "PROD");
         } catch (Exception e) {
             logException(e);
             dispatchInnerResult(3, null, new PayError(7, e.getMessage()));
@@ -357,7 +357,7 @@ public class BelnoZaDispatcher {
                     // The UPI client must be selected before the payment call so the SDK opens
                     // that app.
                     CFPaymentService.getCFPaymentServiceInstance().selectUpiClient(options.getPackageName());
-                    CFPaymentService.getCFPaymentServiceInstance().d(topActivity,
+                    CFPaymentService.getCFPaymentServiceInstance().upiPayment(topActivity,
                             inputParams,
                             options.getTxnToken(),
                             "PROD");

@@ -92,7 +92,7 @@ public class CashFreeHelper {
              * if upi clients available on device open upi screen
              */
             if (upiClients != null && upiClients.length > 0) {
-                CFPaymentService.getCFPaymentServiceInstance().d((Activity) mCtx, params, oType, mStage);
+                CFPaymentService.getCFPaymentServiceInstance().upiPayment((Activity) mCtx, params, oType, mStage);
             } else {
                 CFPaymentService.getCFPaymentServiceInstance().doPayment((Activity) mCtx, params, oType, mStage, "#784BD2", "#FFFFFF", true);
             }
