@@ -65,11 +65,9 @@ public class UpiAppFinder {
         }
 
         // Apps with a known priority are placed before the others
-        Collections.sort(resolveInfoList, new Comparator<Object>() {
+        Collections.sort(resolveInfoList, new Comparator<ResolveInfo>() {
             @Override
-            public int compare(Object o1, Object o2) {
-                ResolveInfo resolveInfo1 = (ResolveInfo) o1;
-                ResolveInfo resolveInfo2 = (ResolveInfo) o2;
+            public int compare(ResolveInfo resolveInfo1, ResolveInfo resolveInfo2) {
                 String resolveInfo1AppName = activity.getPackageManager().getApplicationLabel(resolveInfo1.activityInfo.applicationInfo).toString().toUpperCase();
                 String resolveInfo2AppName = activity.getPackageManager().getApplicationLabel(resolveInfo2.activityInfo.applicationInfo).toString().toUpperCase();
 
