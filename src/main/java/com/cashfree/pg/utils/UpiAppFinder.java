@@ -27,8 +27,8 @@ public class UpiAppFinder {
      */
     public static List<ResolveInfo> findUpiApps(final Activity activity, HashMap<String, String> data) {
         Intent testingIntent = new Intent(Intent.ACTION_VIEW);
-        Uri pagLinkUri = Uri.parse(data.get("payLink"));
-        testingIntent.setData(pagLinkUri);
+        Uri payLinkUri = Uri.parse(data.get("payLink"));
+        testingIntent.setData(payLinkUri);
         List<ResolveInfo> resolveInfoList = activity.getPackageManager().queryIntentActivities(testingIntent, 0);
 
         if (!resolveInfoList.isEmpty()) {
