@@ -38,7 +38,6 @@ public class FailureResponseHelper {
         orderPreferences.clear();
 
         orderPreferences.save(activity);
-        // Uses the same request code as PaymentConstants.activityRequestCode.
-        activity.startActivityForResult(intent, 9919);
+        activity.startActivityForResult(intent, PaymentConstants.activityRequestCode);
     }
 }

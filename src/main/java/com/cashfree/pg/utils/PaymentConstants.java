@@ -8,10 +8,6 @@ import com.cashfree.pg.SdkCore;
  */
 public class PaymentConstants {
 
-    /**
-     * FailureResponseHelper passes the literal 9919 to startActivityForResult, so change both
-     * together or results will not match this code.
-     */
     public static int activityRequestCode = 9919;
     public static SdkCore sdkCore;
 
