@@ -21,26 +21,26 @@ public class CreateOrderApi extends Api.BaseApi {
      * Each mode maps to its own path, with "billpay/" prepended only for TEST.
      */
     public final String getCreateOrderUrl(String appStage, PaymentMode paymentMode) {
-        String str;
+        String path;
         StringBuilder sb;
         switch (paymentMode) {
             case AMAZON:
                 sb = new StringBuilder();
                 sb.append(appStage.equals("TEST") ? "billpay/" : "");
-                str = "amazonpayment/processpayment";
+                path = "amazonpayment/processpayment";
                 break;
             case PHONE_PE:
                 sb = new StringBuilder();
                 sb.append(appStage.equals("TEST") ? "billpay/" : "");
-                str = "phonepepayment/processpayment";
+                path = "phonepepayment/processpayment";
                 break;
             default:
                 sb = new StringBuilder();
                 sb.append(appStage.equals("TEST") ? "billpay/" : "");
-                str = "checkout/post/upi-submit";
+                path = "checkout/post/upi-submit";
                 break;
         }
-        sb.append(str);
+        sb.append(path);
         return sb.toString();
     }
 

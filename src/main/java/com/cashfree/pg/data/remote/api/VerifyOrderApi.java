@@ -13,26 +13,26 @@ public class VerifyOrderApi extends Api.BaseApi {
      * Each mode maps to its own status path, with "billpay/" prepended only for TEST.
      */
     public final String getVerifyUrl(String appStage, CreateOrderApi.PaymentMode paymentMode) {
-        String str;
+        String path;
         StringBuilder sb;
         switch (paymentMode) {
             case AMAZON:
                 sb = new StringBuilder();
                 sb.append(appStage.equals("TEST") ? "billpay/" : "");
-                str = "amazonpayment/checkstatus";
+                path = "amazonpayment/checkstatus";
                 break;
             case PHONE_PE:
                 sb = new StringBuilder();
                 sb.append(appStage.equals("TEST") ? "billpay/" : "");
-                str = "phonepepayment/checkstatus";
+                path = "phonepepayment/checkstatus";
                 break;
             default:
                 sb = new StringBuilder();
                 sb.append(appStage.equals("TEST") ? "billpay/" : "");
-                str = "upi/checkStatusPayRequest";
+                path = "upi/checkStatusPayRequest";
                 break;
         }
-        sb.append(str);
+        sb.append(path);
         return sb.toString();
     }
 
