@@ -81,9 +81,9 @@ public class CashfreeServer {
                     send(exchange, 400, error("orderId and orderAmount are required"));
                     return;
                 }
-                Map<String, String> paid = orders.get(params.get("orderId"));
-                if (paid != null && paid.get("txStatus").equals("SUCCESS")) {
-                    params = paid; // an order is paid once
+                Map<String, String> existing = orders.get(params.get("orderId"));
+                if (existing != null && existing.get("txStatus").equals("SUCCESS")) {
+                    params = existing; // an order is paid once
                 } else {
                     params.put("transactionId", String.valueOf(transactions.incrementAndGet()));
                     params.put("txStatus", "PENDING");
