@@ -263,7 +263,7 @@ public class BelnoZaDispatcher {
             inputParams.put("orderCurrency", "INR");
 
             // Same parameters as startCashfreeNative but a different SDK entry point.
-            CFPaymentService.getCFPaymentServiceInstance().c(topActivity, inputParams, options.getTxnToken(), "PROD");
+            CFPaymentService.getCFPaymentServiceInstance().phonePePayment(topActivity, inputParams, options.getTxnToken(), "PROD");
         } catch (Exception e) {
             logException(e);
             dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
@@ -281,7 +281,7 @@ public class BelnoZaDispatcher {
             inputParams.put("notifyUrl", options.getCallback());
             inputParams.put("orderCurrency", "INR");
 
-            CFPaymentService.getCFPaymentServiceInstance().b(topActivity, inputParams, options.getTxnToken(), "PROD");
+            CFPaymentService.getCFPaymentServiceInstance().gPayPayment(topActivity, inputParams, options.getTxnToken(), "PROD");
         } catch (Exception e) {
             logException(e);
             dispatchInnerResult(PayResult.STATUS_FAILED, null, new PayError(PayError.UNKNOWN_ERROR, e.getMessage()));
@@ -354,7 +354,7 @@ public class BelnoZaDispatcher {
                     // The UPI client must be selected before the payment call so the SDK opens
                     // that app.
                     CFPaymentService.getCFPaymentServiceInstance().selectUpiClient(options.getPackageName());
-                    CFPaymentService.getCFPaymentServiceInstance().d(topActivity,
+                    CFPaymentService.getCFPaymentServiceInstance().upiPayment(topActivity,
                             inputParams,
                             options.getTxnToken(),
                             "PROD");

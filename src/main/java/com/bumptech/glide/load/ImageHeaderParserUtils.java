@@ -20,9 +20,9 @@ public final class ImageHeaderParserUtils {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Each parser in turn reads the same buffer.
-        return getTypeInternal(parsers, new g() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 return parser.getType(buffer);
             }
         });
@@ -36,19 +36,19 @@ public final class ImageHeaderParserUtils {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Streams without mark support are wrapped, so that reset() can rewind between parsers.
-        final InputStream is2 = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
+        final InputStream markableStream = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
         // The read limit is 5242880 bytes (5 × 1024 × 1024). A parser reading past this before
         // reset() may lose the mark.
-        is2.mark(5242880);
-        return getTypeInternal(parsers, new g() {
+        markableStream.mark(5242880);
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.getType(is2);
+                    return parser.getType(markableStream);
                 } finally {
                     // Rewinds in finally, so the next parser starts at the mark even if this one
                     // threw.
-                    is2.reset();
+                    markableStream.reset();
                 }
             }
         });
@@ -58,10 +58,10 @@ public final class ImageHeaderParserUtils {
      * List order is priority: the first parser returning anything other than UNKNOWN wins. An
      * empty list gives UNKNOWN.
      */
-    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, g typeParser) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader typeReader) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType result = typeParser.a(parsers.get(i));
+            ImageHeaderParser.ImageType result = typeReader.getType(parsers.get(i));
             if (!(result == ImageHeaderParser.ImageType.UNKNOWN)) {
                 return result;
             }
@@ -73,9 +73,9 @@ public final class ImageHeaderParserUtils {
      * Each parser gets a fresh stream over the descriptor's file, so no mark/reset is needed here.
      */
     public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptor, final ArrayPool byteArrayPool) throws IOException {
-        return getTypeInternal(parsers, new g() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream stream = null;
                 try {
                     stream = new RecyclableBufferedInputStream(new FileInputStream(descriptor.rewindAndGet().getFileDescriptor()), byteArrayPool);
@@ -100,18 +100,18 @@ public final class ImageHeaderParserUtils {
      */
     public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // Same wrap-and-mark scheme as type detection, so every parser starts at the mark.
-        final InputStream is2 = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
-        is2.mark(5242880);
-        return getOrientationInternal(parsers, new f_2() {
+        final InputStream markableStream = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
+        markableStream.mark(5242880);
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.getOrientation(is2, byteArrayPool);
+                    return parser.getOrientation(markableStream, byteArrayPool);
                 } finally {
-                    is2.reset();
+                    markableStream.reset();
                 }
             }
         });
@@ -121,9 +121,9 @@ public final class ImageHeaderParserUtils {
      * Opens a new stream per parser, as the type lookup over a descriptor does.
      */
     public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder descriptor, final ArrayPool byteArrayPool) throws IOException {
-        return getOrientationInternal(parsers, new f_2() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 RecyclableBufferedInputStream stream = null;
                 try {
                     stream = new RecyclableBufferedInputStream(new FileInputStream(descriptor.rewindAndGet().getFileDescriptor()), byteArrayPool);
@@ -144,22 +144,22 @@ public final class ImageHeaderParserUtils {
     /**
      * The first parser returning anything but -1 wins. An empty list or all -1 results give -1.
      */
-    private static int getOrientationInternal(List<ImageHeaderParser> parsers, f_2 intParser) throws IOException {
+    private static int getOrientationInternal(List<ImageHeaderParser> parsers, OrientationReader orientationReader) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
-            int result = intParser.a(parsers.get(i));
-            if (result != -1) {
+            int result = orientationReader.getOrientation(parsers.get(i));
+            if (result != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return result;
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
-    private interface g {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    private interface f_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientation(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 }

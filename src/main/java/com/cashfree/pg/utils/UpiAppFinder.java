@@ -27,8 +27,8 @@ public class UpiAppFinder {
      */
     public static List<ResolveInfo> findUpiApps(final Activity activity, HashMap<String, String> data) {
         Intent testingIntent = new Intent(Intent.ACTION_VIEW);
-        Uri pagLinkUri = Uri.parse(data.get("payLink"));
-        testingIntent.setData(pagLinkUri);
+        Uri payLinkUri = Uri.parse(data.get("payLink"));
+        testingIntent.setData(payLinkUri);
         List<ResolveInfo> resolveInfoList = activity.getPackageManager().queryIntentActivities(testingIntent, 0);
 
         if (!resolveInfoList.isEmpty()) {
@@ -65,11 +65,9 @@ public class UpiAppFinder {
         }
 
         // Apps with a known priority are placed before the others
-        Collections.sort(resolveInfoList, new Comparator<Object>() {
+        Collections.sort(resolveInfoList, new Comparator<ResolveInfo>() {
             @Override
-            public int compare(Object o1, Object o2) {
-                ResolveInfo resolveInfo1 = (ResolveInfo) o1;
-                ResolveInfo resolveInfo2 = (ResolveInfo) o2;
+            public int compare(ResolveInfo resolveInfo1, ResolveInfo resolveInfo2) {
                 String resolveInfo1AppName = activity.getPackageManager().getApplicationLabel(resolveInfo1.activityInfo.applicationInfo).toString().toUpperCase();
                 String resolveInfo2AppName = activity.getPackageManager().getApplicationLabel(resolveInfo2.activityInfo.applicationInfo).toString().toUpperCase();
 
