@@ -10,10 +10,10 @@ import com.payu.ui.R;
 /**
  * A non-null string is shown as a red IFSC error. Null hides the view.
  */
-public final class HintTextObserver<T> implements Observer<T> {
+public final class IfscErrorObserver<T> implements Observer<T> {
     public final BankAccountDetailsFragment owner;
 
-    public HintTextObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public IfscErrorObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.owner = bankAccountDetailsFragment;
     }
 

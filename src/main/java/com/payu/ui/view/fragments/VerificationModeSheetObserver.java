@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 /**
  * Opens a bottom sheet for the emitted Integer, under a fixed tag shared by every emission.
  */
-public final class BottomSheetObserver<T> implements Observer<T> {
+public final class VerificationModeSheetObserver<T> implements Observer<T> {
     public final BankAccountDetailsFragment owner;
 
-    public BottomSheetObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public VerificationModeSheetObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.owner = bankAccountDetailsFragment;
     }
 

@@ -5,10 +5,10 @@ import android.widget.RelativeLayout;
 /**
  * Applies each emitted drawable resource id as the background of the account number layout.
  */
-public final class BackgroundObserver2<T> implements androidx.lifecycle.Observer {
+public final class AccountNumberBackgroundObserver<T> implements androidx.lifecycle.Observer {
     public final BankAccountDetailsFragment owner;
 
-    public BackgroundObserver2(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public AccountNumberBackgroundObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.owner = bankAccountDetailsFragment;
     }
 

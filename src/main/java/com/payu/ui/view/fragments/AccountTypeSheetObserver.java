@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 /**
  * Opens the account type bottom sheet for the emitted layout id under a fixed tag.
  */
-public final class AccountTypeObserver<T> implements Observer {
+public final class AccountTypeSheetObserver<T> implements Observer {
     public final BankAccountDetailsFragment fragment;
 
-    public AccountTypeObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public AccountTypeSheetObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.fragment = bankAccountDetailsFragment;
     }
 

@@ -7,11 +7,11 @@ import androidx.lifecycle.Observer;
 /**
  * BankAccountDetailsFragment - Changes RelativeLayout background based on resource ID
  */
-public final class BackgroundResourceObserver<T> implements Observer<Integer> {
+public final class HolderBackgroundObserver<T> implements Observer<Integer> {
     public final BankAccountDetailsFragment owner;
 
 
-    public BackgroundResourceObserver(BankAccountDetailsFragment owner) {
+    public HolderBackgroundObserver(BankAccountDetailsFragment owner) {
         this.owner = owner;
     }
 

@@ -9,11 +9,11 @@ import androidx.lifecycle.Observer;
 /**
  * BankAccountDetailsFragment - Shows summary layout if text is non-empty
  */
-public final class VisibleTextObserver<T> implements Observer<String> {
+public final class AccountSiSummaryObserver<T> implements Observer<String> {
     public final BankAccountDetailsFragment owner;
 
 
-    public VisibleTextObserver(BankAccountDetailsFragment owner) {
+    public AccountSiSummaryObserver(BankAccountDetailsFragment owner) {
         this.owner = owner;
     }
 

@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
 /**
  * BankAccountDetailsFragment - Controls loader visibility based on LiveData boolean
  */
-public final class LoaderVisibilityObserver<T> implements Observer<Boolean> {
+public final class IfscLoaderObserver<T> implements Observer<Boolean> {
     public final BankAccountDetailsFragment owner;
 
 
-    public LoaderVisibilityObserver(BankAccountDetailsFragment owner) {
+    public IfscLoaderObserver(BankAccountDetailsFragment owner) {
         this.owner = owner;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
  * On true, enables the pay button at full opacity; on false, dims it to 0.5 and disables it, so
  * its look matches whether it can be clicked.
  */
-public final class ViewEnabledObserver<T> implements androidx.lifecycle.Observer {
+public final class AccountPayButtonObserver<T> implements androidx.lifecycle.Observer {
 
     public final BankAccountDetailsFragment fragment;
 
@@ -33,7 +33,7 @@ public final class ViewEnabledObserver<T> implements androidx.lifecycle.Observer
         }
     }
 
-    public ViewEnabledObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public AccountPayButtonObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.fragment = bankAccountDetailsFragment;
     }
 }

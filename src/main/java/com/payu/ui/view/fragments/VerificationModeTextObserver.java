@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
  * Copies each emitted String into the verification-mode field. Nothing happens while the field is
  * null.
  */
-public final class EditTextTextObserver<T> implements Observer<T> {
+public final class VerificationModeTextObserver<T> implements Observer<T> {
     public final BankAccountDetailsFragment owner;
 
-    public EditTextTextObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public VerificationModeTextObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.owner = bankAccountDetailsFragment;
     }
 

@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
  * The emitted Integer is a drawable resource id, applied as the account number layout's
  * background.
  */
-public final class BackgroundObserver3<T> implements Observer<T> {
+public final class AccountNumberLayoutBackgroundObserver<T> implements Observer<T> {
     public final BankAccountDetailsFragment owner;
 
-    public BackgroundObserver3(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public AccountNumberLayoutBackgroundObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.owner = bankAccountDetailsFragment;
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
  * Toggles the verification mode container: true sets 0 (VISIBLE), false sets 8 (GONE). Nothing
  * happens while the container is null.
  */
-public final class LayoutVisibilityObserver2<T> implements androidx.lifecycle.Observer {
+public final class VerificationModeVisibilityObserver<T> implements androidx.lifecycle.Observer {
 
     public final BankAccountDetailsFragment fragment;
 
@@ -27,7 +27,7 @@ public final class LayoutVisibilityObserver2<T> implements androidx.lifecycle.Ob
         }
     }
 
-    public LayoutVisibilityObserver2(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public VerificationModeVisibilityObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.fragment = bankAccountDetailsFragment;
     }
 }

@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
  * Shows the consent text on true and sets it GONE on false. Nothing happens while the view is
  * null.
  */
-public final class LabelVisibilityObserver<T> implements Observer<T> {
+public final class AccountConsentObserver<T> implements Observer<T> {
     public final BankAccountDetailsFragment owner;
 
-    public LabelVisibilityObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public AccountConsentObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.owner = bankAccountDetailsFragment;
     }
 

@@ -11,10 +11,10 @@ import com.payu.ui.ColorIds;
  * Shows the IFSC message in blue and makes it visible on every emission, including null, which
  * leaves it visible but empty.
  */
-public final class TextColorObserver<T> implements Observer {
+public final class IfscBankObserver<T> implements Observer {
     public final BankAccountDetailsFragment fragment;
 
-    public TextColorObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public IfscBankObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.fragment = bankAccountDetailsFragment;
     }
 

@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
 /**
  * Puts the emitted bitmap on the bank logo; a null bitmap clears the image.
  */
-public final class ImageBitmapObserver<T> implements Observer {
+public final class BankImageObserver<T> implements Observer {
     public final BankAccountDetailsFragment fragment;
 
-    public ImageBitmapObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public BankImageObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.fragment = bankAccountDetailsFragment;
     }
 

@@ -2,11 +2,11 @@ package com.payu.ui.view.fragments;
 
 import androidx.lifecycle.Observer;
 
-public final class BackgroundResObserver<T> implements Observer {
+public final class VerificationModeBackgroundObserver<T> implements Observer {
 
     public final BankAccountDetailsFragment fragment;
 
-    public BackgroundResObserver(BankAccountDetailsFragment fragment) {
+    public VerificationModeBackgroundObserver(BankAccountDetailsFragment fragment) {
         this.fragment = fragment;
     }
 

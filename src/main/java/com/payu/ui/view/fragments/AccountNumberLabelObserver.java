@@ -6,7 +6,7 @@ import android.widget.TextView;
  * Copies each observed string into the account number label, passing null through as-is; skipped
  * while the label is null.
  */
-public final class TextUpdateObserver<T> implements androidx.lifecycle.Observer {
+public final class AccountNumberLabelObserver<T> implements androidx.lifecycle.Observer {
 
     public final BankAccountDetailsFragment fragment;
 
@@ -20,7 +20,7 @@ public final class TextUpdateObserver<T> implements androidx.lifecycle.Observer 
         }
     }
 
-    public TextUpdateObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public AccountNumberLabelObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.fragment = bankAccountDetailsFragment;
     }
 }

@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
 /**
  * Shows the account number error for true and removes it from layout (GONE) for false.
  */
-public final class VisibilityObserver<T> implements Observer {
+public final class AccountNumberErrorObserver<T> implements Observer {
     public final BankAccountDetailsFragment fragment;
 
-    public VisibilityObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public AccountNumberErrorObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.fragment = bankAccountDetailsFragment;
     }
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
 /**
  * Applies the emitted drawable resource id to the account type box; null throws on unboxing.
  */
-public final class BackgroundObserver<T> implements Observer {
+public final class AccountTypeBackgroundObserver<T> implements Observer {
     public final BankAccountDetailsFragment fragment;
 
-    public BackgroundObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
+    public AccountTypeBackgroundObserver(BankAccountDetailsFragment bankAccountDetailsFragment) {
         this.fragment = bankAccountDetailsFragment;
     }
 
