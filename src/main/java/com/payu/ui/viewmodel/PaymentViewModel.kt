@@ -27,33 +27,33 @@ import com.payu.ui.model.utils.ImageLoaderUtils
  */
 class PaymentViewModel(application: Application, data: Map<String, Any?>) : AndroidViewModel(application), VerifyServiceListener {
     @JvmField val title = MutableLiveData<String?>()
-    @JvmField val inputText = MutableLiveData<String?>()
+    @JvmField val walletName = MutableLiveData<String?>()
     /** The verification's message, its colour and whether it shows. */
     @JvmField val contentText = MutableLiveData<String?>()
-    @JvmField val switchText = MutableLiveData<Int>()
-    @JvmField val progressVisibility = MutableLiveData<Boolean>()
+    @JvmField val messageColor = MutableLiveData<Int>()
+    @JvmField val messageVisible = MutableLiveData<Boolean>()
     @JvmField val footerVisibility = MutableLiveData<Boolean>()
     @JvmField val bitmap = MutableLiveData<Bitmap>()
     @JvmField val inputType = MutableLiveData<Int>()
     /** Pay, once the number is verified. */
-    @JvmField val enabled = MutableLiveData<Boolean>()
+    @JvmField val payEnabled = MutableLiveData<Boolean>()
     /** Verify, while there is a number that is not verified yet. */
-    @JvmField val state = MutableLiveData<Boolean>()
+    @JvmField val verifyEnabled = MutableLiveData<Boolean>()
     @JvmField val progressBar = MutableLiveData<Boolean>()
-    @JvmField val switchVisibility = MutableLiveData<Boolean>()
+    @JvmField val labelVisible = MutableLiveData<Boolean>()
     @JvmField val showPhoneHint = MutableLiveData<Boolean>()
     @JvmField val tickVisibility = MutableLiveData<Boolean>()
     @JvmField val label = MutableLiveData<String>()
     /** True shakes the field: the number was refused. */
-    @JvmField val hintState = MutableLiveData<Boolean>()
+    @JvmField val shake = MutableLiveData<Boolean>()
     /** True hides the keyboard. */
-    @JvmField val showSoftInput = MutableLiveData<Boolean>()
+    @JvmField val hideKeyboard = MutableLiveData<Boolean>()
     @JvmField val fieldText = MutableLiveData<String>()
     /** The field's background: focused, not, or refused. */
-    @JvmField val selection = MutableLiveData<Int>()
+    @JvmField val fieldBackground = MutableLiveData<Int>()
     @JvmField val maxLength = MutableLiveData<Int>()
     /** The SI consent and summary. */
-    @JvmField val loader = MutableLiveData<Boolean>()
+    @JvmField val consentVisible = MutableLiveData<Boolean>()
     @JvmField val banner = MutableLiveData<String?>()
 
     private val paymentModel = data["paymentModel"] as PaymentModel?
@@ -66,16 +66,16 @@ class PaymentViewModel(application: Application, data: Map<String, Any?>) : Andr
 
     init {
         title.value = paymentOption?.bankName
-        inputText.value = paymentOption?.bankName
+        walletName.value = paymentOption?.bankName
         footerVisibility.value = paymentOption != null
         label.value = application.getString(if (isVpa) StringIds.payu_upi_id else StringIds.payu_phone_number)
-        switchVisibility.value = true
+        labelVisible.value = true
         inputType.value = if (isVpa) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS else InputType.TYPE_CLASS_PHONE
         maxLength.value = if (isVpa) 50 else 10
-        enabled.value = false
-        state.value = false
+        payEnabled.value = false
+        verifyEnabled.value = false
         val summary = ActivityViewModel.siSummary(application)
-        loader.value = summary != null
+        consentVisible.value = summary != null
         banner.value = summary
         paymentOption?.let { option ->
             SdkUiInitializer.apiLayer?.getImageForPaymentOption(ImageParam(option, false, ImageLoaderUtils.defaultImage(option.paymentType)),
@@ -89,7 +89,7 @@ class PaymentViewModel(application: Application, data: Map<String, Any?>) : Andr
 
     /** A focused empty phone field asks the phone for its number, once. */
     fun refresh(hasFocus: Boolean) {
-        selection.value = if (hasFocus) DrawableIds.payu_rounded_corner_image_for_edittext_highlighted else DrawableIds.payu_rounded_corner_image_for_edittext
+        fieldBackground.value = if (hasFocus) DrawableIds.payu_rounded_corner_image_for_edittext_highlighted else DrawableIds.payu_rounded_corner_image_for_edittext
         if (hasFocus && !isVpa && !isHintRequested && text.isEmpty()) {
             isHintRequested = true
             showPhoneHint.value = true
@@ -104,20 +104,20 @@ class PaymentViewModel(application: Application, data: Map<String, Any?>) : Andr
     fun onTextChanged(text: String) {
         this.text = text
         val isVerified = text == verified
-        state.value = text.isNotEmpty() && !isVerified
+        verifyEnabled.value = text.isNotEmpty() && !isVerified
         tickVisibility.value = isVerified
-        enabled.value = isVerified
-        if (!isVerified) progressVisibility.value = false
+        payEnabled.value = isVerified
+        if (!isVerified) messageVisible.value = false
     }
 
     fun verifyNumber(text: String) {
-        showSoftInput.value = true
+        hideKeyboard.value = true
         val valid = if (isVpa) text.matches(Regex("[\\w.-]+@[a-zA-Z]+")) else text.matches(Regex("[6-9]\\d{9}"))
         if (!valid) {
             refuse(getApplication<Application>().getString(if (isVpa) StringIds.payu_invalid_vpa else StringIds.payu_invalid_mobile_number))
             return
         }
-        state.value = false
+        verifyEnabled.value = false
         progressBar.value = true
         SdkUiInitializer.apiLayer?.verifyEligibilityAPI(withNumber(text) ?: return, this)
     }
@@ -129,13 +129,13 @@ class PaymentViewModel(application: Application, data: Map<String, Any?>) : Andr
             onTextChanged(text)
             message(apiResponse.successMessage, ColorIds.payu_color_36b37e)
         } else {
-            state.value = true
+            verifyEnabled.value = true
             refuse(apiResponse.errorMessage)
         }
     }
 
     fun onPayClicked(text: String) {
-        showSoftInput.value = true
+        hideKeyboard.value = true
         val option = withNumber(text) ?: return
         val model = PaymentModel()
         model.paymentOption = option
@@ -151,13 +151,13 @@ class PaymentViewModel(application: Application, data: Map<String, Any?>) : Andr
 
     private fun refuse(message: String?) {
         message(message, ColorIds.payu_color_de350b)
-        selection.value = DrawableIds.payu_rounded_corner_image_error_box
-        hintState.value = true
+        fieldBackground.value = DrawableIds.payu_rounded_corner_image_error_box
+        shake.value = true
     }
 
     private fun message(message: String?, color: Int) {
         contentText.value = message
-        switchText.value = color
-        progressVisibility.value = !message.isNullOrEmpty()
+        messageColor.value = color
+        messageVisible.value = !message.isNullOrEmpty()
     }
 }

@@ -20,7 +20,7 @@ import com.payu.ui.model.listeners.PayUHashGenerationListener
 import com.payu.ui.model.models.NavigationEvent
 import com.payu.ui.model.utils.ImageLoaderUtils
 import com.payu.ui.view.fragments.BankAccountDetailsFragment
-import com.payu.ui.view.fragments.BaseCheckoutFragment
+import com.payu.ui.view.fragments.WalletFragment
 import com.payu.ui.view.fragments.AddCardFragment
 import com.payu.ui.view.fragments.CheckoutPaymentOptionsFragment
 import com.payu.ui.viewmodel.ActivityViewModel
@@ -113,7 +113,7 @@ class CheckoutActivity : AppCompatActivity(), BaseTransactionListener {
     override fun loadNextState(paymentModel: PaymentModel) {
         val state = paymentModel.paymentFlowState?.paymentState
         val fragment = when (state) {
-            PaymentState.PHONE -> BaseCheckoutFragment()
+            PaymentState.PHONE -> WalletFragment()
             PaymentState.NBFORM -> BankAccountDetailsFragment()
             else -> AddCardFragment()
         }
@@ -122,7 +122,7 @@ class CheckoutActivity : AppCompatActivity(), BaseTransactionListener {
             putSerializable("paymentState", state)
         } else Bundle().apply { putParcelable("paymentModel", paymentModel) }
         ViewModelProvider(this).get(ActivityViewModel::class.java).showFragment(fragment,
-            if (fragment is BaseCheckoutFragment) "WalletFragment" else if (fragment is BankAccountDetailsFragment) "BankAccountDetailsFragment" else null)
+            if (fragment is WalletFragment) "WalletFragment" else if (fragment is BankAccountDetailsFragment) "BankAccountDetailsFragment" else null)
     }
 
     override fun showProgressDialog(showDialog: Boolean) {

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 /**
- * BaseCheckoutFragment - Shows banner layout if text is not empty
+ * WalletFragment - Shows banner layout if text is not empty
  */
 public final class BannerTextObserver<T> implements Observer<String> {
-    public final BaseCheckoutFragment owner;
+    public final WalletFragment owner;
 
 
-    public BannerTextObserver(BaseCheckoutFragment owner) {
+    public BannerTextObserver(WalletFragment owner) {
         this.owner = owner;
     }
 
@@ -24,7 +24,7 @@ public final class BannerTextObserver<T> implements Observer<String> {
      */
     @Override
     public final void onChanged(String str) {
-        BaseCheckoutFragment this$0 = this.owner;
+        WalletFragment this$0 = this.owner;
         if (str != null && str.length() > 0) {
             RelativeLayout bannerLayout = this$0.bannerLayout;
             if (bannerLayout != null) {

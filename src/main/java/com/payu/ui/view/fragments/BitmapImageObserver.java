@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 
 /**
- * BaseCheckoutFragment - Sets bitmap on the image view
+ * WalletFragment - Sets bitmap on the image view
  */
 public final class BitmapImageObserver<T> implements Observer<Bitmap> {
-    public final BaseCheckoutFragment owner;
+    public final WalletFragment owner;
 
 
-    public BitmapImageObserver(BaseCheckoutFragment owner) {
+    public BitmapImageObserver(WalletFragment owner) {
         this.owner = owner;
     }
 

@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
  * Writes the emitted string into the checkout content text; null clears it.
  */
 public final class ContentTextObserver<T> implements Observer {
-    public final BaseCheckoutFragment fragment;
+    public final WalletFragment fragment;
 
-    public ContentTextObserver(BaseCheckoutFragment baseCheckoutFragment) {
-        this.fragment = baseCheckoutFragment;
+    public ContentTextObserver(WalletFragment walletFragment) {
+        this.fragment = walletFragment;
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.widget.EditText;
 import androidx.lifecycle.Observer;
 
 /**
- * BaseCheckoutFragment - Updates edit text string and selection
+ * WalletFragment - Updates edit text string and selection
  */
 public final class EditTextSelectionObserver<T> implements Observer<String> {
-    public final BaseCheckoutFragment owner;
+    public final WalletFragment owner;
 
 
-    public EditTextSelectionObserver(BaseCheckoutFragment owner) {
+    public EditTextSelectionObserver(WalletFragment owner) {
         this.owner = owner;
     }
 

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 
 /**
- * BaseCheckoutFragment - Shows or hides image widget
+ * WalletFragment - Shows or hides image widget
  */
 public final class ImageWidgetVisibilityObserver<T> implements Observer<Boolean> {
-    public final BaseCheckoutFragment owner;
+    public final WalletFragment owner;
 
 
-    public ImageWidgetVisibilityObserver(BaseCheckoutFragment owner) {
+    public ImageWidgetVisibilityObserver(WalletFragment owner) {
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ public final class ImageWidgetVisibilityObserver<T> implements Observer<Boolean>
      */
     @Override
     public final void onChanged(Boolean visible) {
-        BaseCheckoutFragment this$0 = this.owner;
+        WalletFragment this$0 = this.owner;
 
         if (visible) {
             ImageView imageWidget = this$0.imageWidget;

@@ -9,10 +9,10 @@ import androidx.lifecycle.Observer;
  * outright.
  */
 public final class InputTypeObserver<T> implements Observer<T> {
-    public final BaseCheckoutFragment owner;
+    public final WalletFragment owner;
 
-    public InputTypeObserver(BaseCheckoutFragment baseCheckoutFragment) {
-        this.owner = baseCheckoutFragment;
+    public InputTypeObserver(WalletFragment walletFragment) {
+        this.owner = walletFragment;
     }
 
     @Override

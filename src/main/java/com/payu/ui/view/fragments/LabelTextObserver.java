@@ -5,13 +5,13 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 /**
- * BaseCheckoutFragment - Updates label view text based on LiveData string
+ * WalletFragment - Updates label view text based on LiveData string
  */
 public final class LabelTextObserver<T> implements Observer<String> {
-    public final BaseCheckoutFragment owner;
+    public final WalletFragment owner;
 
 
-    public LabelTextObserver(BaseCheckoutFragment owner) {
+    public LabelTextObserver(WalletFragment owner) {
         this.owner = owner;
     }
 

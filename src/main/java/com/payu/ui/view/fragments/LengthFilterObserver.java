@@ -10,10 +10,10 @@ import androidx.lifecycle.Observer;
  * set before it.
  */
 public final class LengthFilterObserver<T> implements Observer<T> {
-    public final BaseCheckoutFragment owner;
+    public final WalletFragment owner;
 
-    public LengthFilterObserver(BaseCheckoutFragment baseCheckoutFragment) {
-        this.owner = baseCheckoutFragment;
+    public LengthFilterObserver(WalletFragment walletFragment) {
+        this.owner = walletFragment;
     }
 
     @Override

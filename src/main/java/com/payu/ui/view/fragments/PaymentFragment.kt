@@ -202,7 +202,7 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
                         paymentFlowState = flowState
                     }
 
-                    var walletFragment: Fragment = BaseCheckoutFragment()
+                    var walletFragment: Fragment = WalletFragment()
                     val args = Bundle()
 
                     // The checkout fragment reads the model under the "paymentModel" key, and it

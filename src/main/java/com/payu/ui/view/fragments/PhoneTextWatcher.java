@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 /** Hands each change of the wallet screen's phone (or UPI ID) field to the fragment's view model. */
 public final class PhoneTextWatcher implements TextWatcher {
-    public final BaseCheckoutFragment fragment;
+    public final WalletFragment fragment;
 
-    public PhoneTextWatcher(BaseCheckoutFragment fragment) {
+    public PhoneTextWatcher(WalletFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.Observer;
 
 public final class ProgressVisibilityObserver<T> implements Observer<Boolean> {
-    public final BaseCheckoutFragment owner;
+    public final WalletFragment owner;
 
 
-    public ProgressVisibilityObserver(BaseCheckoutFragment owner) {
+    public ProgressVisibilityObserver(WalletFragment owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ public final class ProgressVisibilityObserver<T> implements Observer<Boolean> {
      */
     @Override
     public final void onChanged(Boolean visible) {
-        BaseCheckoutFragment this$0 = this.owner;
+        WalletFragment this$0 = this.owner;
 
         if (visible) {
             ProgressBar progressBar = this$0.progressBar;

@@ -8,15 +8,15 @@ import android.view.animation.TranslateAnimation;
  * false value does nothing.
  */
 public final class ShakeOnTrueObserver<T> implements androidx.lifecycle.Observer {
-    public final BaseCheckoutFragment owner;
+    public final WalletFragment owner;
 
-    public ShakeOnTrueObserver(BaseCheckoutFragment baseCheckoutFragment) {
-        this.owner = baseCheckoutFragment;
+    public ShakeOnTrueObserver(WalletFragment walletFragment) {
+        this.owner = walletFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        BaseCheckoutFragment fragment = this.owner;
+        WalletFragment fragment = this.owner;
         // The value must be non-null, because it is unboxed directly.
         if (((Boolean) obj).booleanValue()) {
             View shakeTarget = fragment.shakeTarget;

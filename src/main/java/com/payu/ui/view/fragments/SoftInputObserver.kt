@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 /**
  * SoftInputObserver hides and shows soft input keyboard on fragments.
  * */
-class SoftInputObserver<T>(val fragment: BaseCheckoutFragment) : Observer<T> {
+class SoftInputObserver<T>(val fragment: WalletFragment) : Observer<T> {
 
     /**
      * The type argument is never checked; a value that is not a Boolean throws ClassCastException

@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
  * Sets the checkout title text; a null value clears it, and a missing view is ignored.
  */
 public final class TitleObserver<T> implements Observer {
-    public final BaseCheckoutFragment fragment;
+    public final WalletFragment fragment;
 
-    public TitleObserver(BaseCheckoutFragment baseCheckoutFragment) {
-        this.fragment = baseCheckoutFragment;
+    public TitleObserver(WalletFragment walletFragment) {
+        this.fragment = walletFragment;
     }
 
     @Override

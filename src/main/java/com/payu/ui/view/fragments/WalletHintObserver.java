@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 public final class WalletHintObserver<T> implements Observer {
 
-    public final BaseCheckoutFragment fragment;
+    public final WalletFragment fragment;
 
-    public WalletHintObserver(BaseCheckoutFragment fragment) {
+    public WalletHintObserver(WalletFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-public final class VisibilityObserver3<T> implements Observer {
+public final class FooterVisibilityObserver<T> implements Observer {
 
-    public final BaseCheckoutFragment fragment;
+    public final WalletFragment fragment;
 
-    public VisibilityObserver3(BaseCheckoutFragment fragment) {
+    public FooterVisibilityObserver(WalletFragment fragment) {
         this.fragment = fragment;
     }
 

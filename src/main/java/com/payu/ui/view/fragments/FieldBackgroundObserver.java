@@ -7,11 +7,11 @@ import androidx.lifecycle.Observer;
 /**
  * Applies the emitted drawable resource id as the checkout background; null throws on unboxing.
  */
-public final class VisibleBackgroundObserver<T> implements Observer {
-    public final BaseCheckoutFragment fragment;
+public final class FieldBackgroundObserver<T> implements Observer {
+    public final WalletFragment fragment;
 
-    public VisibleBackgroundObserver(BaseCheckoutFragment baseCheckoutFragment) {
-        this.fragment = baseCheckoutFragment;
+    public FieldBackgroundObserver(WalletFragment walletFragment) {
+        this.fragment = walletFragment;
     }
 
     @Override

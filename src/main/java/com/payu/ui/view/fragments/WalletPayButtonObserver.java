@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
  * The pay button is dimmed to half alpha and disabled for false, and full alpha and enabled for
  * true.
  */
-public final class ButtonEnabledObserver<T> implements Observer {
-    public final BaseCheckoutFragment fragment;
+public final class WalletPayButtonObserver<T> implements Observer {
+    public final WalletFragment fragment;
 
-    public ButtonEnabledObserver(BaseCheckoutFragment baseCheckoutFragment) {
-        this.fragment = baseCheckoutFragment;
+    public WalletPayButtonObserver(WalletFragment walletFragment) {
+        this.fragment = walletFragment;
     }
 
     @Override

@@ -9,11 +9,11 @@ import androidx.lifecycle.Observer;
  * The emitted Integer is a color resource id, resolved against the owner's context, not a raw
  * color value.
  */
-public final class TextColorObserver2<T> implements Observer<T> {
-    public final BaseCheckoutFragment owner;
+public final class VerifyMessageColorObserver<T> implements Observer<T> {
+    public final WalletFragment owner;
 
-    public TextColorObserver2(BaseCheckoutFragment baseCheckoutFragment) {
-        this.owner = baseCheckoutFragment;
+    public VerifyMessageColorObserver(WalletFragment walletFragment) {
+        this.owner = walletFragment;
     }
 
     @Override

@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
  * Writes each emitted String into the footer wallet name text. Nothing happens while that view is
  * null.
  */
-public final class InputTextObserver2<T> implements Observer<T> {
-    public final BaseCheckoutFragment owner;
+public final class WalletNameObserver<T> implements Observer<T> {
+    public final WalletFragment owner;
 
-    public InputTextObserver2(BaseCheckoutFragment baseCheckoutFragment) {
-        this.owner = baseCheckoutFragment;
+    public WalletNameObserver(WalletFragment walletFragment) {
+        this.owner = walletFragment;
     }
 
     @Override

@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * focus changes to a PaymentViewModel, and copies that view model's LiveData values into the
  * views.
  */
-public final class BaseCheckoutFragment extends Fragment implements View.OnClickListener, View.OnFocusChangeListener {
+public final class WalletFragment extends Fragment implements View.OnClickListener, View.OnFocusChangeListener {
 
     /**
      * Request code for the phone-number hint picker. onActivityResult ignores results that carry
@@ -173,8 +173,8 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
                     paymentViewModel.title.observe(getViewLifecycleOwner(), new TitleObserver(this));
             }
             if (paymentViewModel != null) {
-                if (paymentViewModel.inputText != null)
-                    paymentViewModel.inputText.observe(getViewLifecycleOwner(), new InputTextObserver2(this));
+                if (paymentViewModel.walletName != null)
+                    paymentViewModel.walletName.observe(getViewLifecycleOwner(), new WalletNameObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.contentText != null)
@@ -182,7 +182,7 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.footerVisibility != null)
-                    paymentViewModel.footerVisibility.observe(getViewLifecycleOwner(), new VisibilityObserver3(this));
+                    paymentViewModel.footerVisibility.observe(getViewLifecycleOwner(), new FooterVisibilityObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.bitmap != null)
@@ -193,29 +193,29 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
                     paymentViewModel.inputType.observe(getViewLifecycleOwner(), new InputTypeObserver(this));
             }
             if (paymentViewModel != null) {
-                if (paymentViewModel.enabled != null)
-                    paymentViewModel.enabled.observe(getViewLifecycleOwner(), new ButtonEnabledObserver(this));
+                if (paymentViewModel.payEnabled != null)
+                    paymentViewModel.payEnabled.observe(getViewLifecycleOwner(), new WalletPayButtonObserver(this));
             }
             if (paymentViewModel != null) {
-                if (paymentViewModel.state != null)
-                    paymentViewModel.state.observe(getViewLifecycleOwner(), new ButtonStateObserver(this));
+                if (paymentViewModel.verifyEnabled != null)
+                    paymentViewModel.verifyEnabled.observe(getViewLifecycleOwner(), new VerifyButtonObserver(this));
             }
             if (paymentViewModel != null) {
                 if (paymentViewModel.progressBar != null)
                     paymentViewModel.progressBar.observe(getViewLifecycleOwner(), new ProgressVisibilityObserver(this));
             }
             if (paymentViewModel != null) {
-                if (paymentViewModel.switchVisibility != null)
-                    paymentViewModel.switchVisibility.observe(getViewLifecycleOwner(), new ItemVisibilityObserver(this));
+                if (paymentViewModel.labelVisible != null)
+                    paymentViewModel.labelVisible.observe(getViewLifecycleOwner(), new PhoneLabelVisibilityObserver(this));
             }
             if (paymentViewModel != null) {
-                if (paymentViewModel.switchText != null)
-                    paymentViewModel.switchText.observe(getViewLifecycleOwner(), new TextColorObserver2(this));
+                if (paymentViewModel.messageColor != null)
+                    paymentViewModel.messageColor.observe(getViewLifecycleOwner(), new VerifyMessageColorObserver(this));
             }
 
             if (paymentViewModel != null) {
-                if (paymentViewModel.progressVisibility != null)
-                    paymentViewModel.progressVisibility.observe(getViewLifecycleOwner(), new FieldVisibilityObserver(this));
+                if (paymentViewModel.messageVisible != null)
+                    paymentViewModel.messageVisible.observe(getViewLifecycleOwner(), new VerifyMessageVisibilityObserver(this));
             }
 
             if(paymentViewModel != null) {
@@ -234,13 +234,13 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
             }
 
             if (paymentViewModel != null) {
-                if (paymentViewModel.hintState != null)
-                    paymentViewModel.hintState.observe(getViewLifecycleOwner(), new ShakeOnTrueObserver(this));
+                if (paymentViewModel.shake != null)
+                    paymentViewModel.shake.observe(getViewLifecycleOwner(), new ShakeOnTrueObserver(this));
             }
 
             if(paymentViewModel != null) {
-                if (paymentViewModel.showSoftInput != null)
-                    paymentViewModel.showSoftInput.observe(getViewLifecycleOwner(), new SoftInputObserver(this));
+                if (paymentViewModel.hideKeyboard != null)
+                    paymentViewModel.hideKeyboard.observe(getViewLifecycleOwner(), new SoftInputObserver(this));
             }
 
             if(paymentViewModel != null) {
@@ -249,8 +249,8 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
             }
 
             if(paymentViewModel != null) {
-                if (paymentViewModel.selection != null)
-                    paymentViewModel.selection.observe(getViewLifecycleOwner(), new VisibleBackgroundObserver(this));
+                if (paymentViewModel.fieldBackground != null)
+                    paymentViewModel.fieldBackground.observe(getViewLifecycleOwner(), new FieldBackgroundObserver(this));
             }
 
             if(paymentViewModel != null) {
@@ -259,8 +259,8 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
             }
 
             if(paymentViewModel != null) {
-                if (paymentViewModel.loader != null)
-                    paymentViewModel.loader.observe(getViewLifecycleOwner(), new LoaderVisibilityObserver2(this));
+                if (paymentViewModel.consentVisible != null)
+                    paymentViewModel.consentVisible.observe(getViewLifecycleOwner(), new WalletConsentObserver(this));
             }
 
             if (paymentViewModel != null) {
@@ -419,10 +419,10 @@ public final class BaseCheckoutFragment extends Fragment implements View.OnClick
                 }
             } else {
                 // Covers a cancel or missing data: the hint is marked as not requested, and false
-                // is passed to hintState.
+                // is passed to shake.
                 if (paymentViewModel != null) {
                     paymentViewModel.isHintRequested = false;
-                    paymentViewModel.hintState.setValue(false);
+                    paymentViewModel.shake.setValue(false);
                 }
             }
         }

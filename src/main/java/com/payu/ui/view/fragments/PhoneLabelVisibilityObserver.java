@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
  * Shows the phone label on true and sets it GONE on false, so the layout collapses while it is
  * hidden.
  */
-public final class ItemVisibilityObserver<T> implements Observer<T> {
-    public final BaseCheckoutFragment owner;
+public final class PhoneLabelVisibilityObserver<T> implements Observer<T> {
+    public final WalletFragment owner;
 
-    public ItemVisibilityObserver(BaseCheckoutFragment baseCheckoutFragment) {
-        this.owner = baseCheckoutFragment;
+    public PhoneLabelVisibilityObserver(WalletFragment walletFragment) {
+        this.owner = walletFragment;
     }
 
     @Override

@@ -6,28 +6,28 @@ import android.widget.TextView;
 /**
  * Shows verifiedText for true and sets it GONE for false; nothing changes while the view is null.
  */
-public final class FieldVisibilityObserver<T> implements androidx.lifecycle.Observer {
+public final class VerifyMessageVisibilityObserver<T> implements androidx.lifecycle.Observer {
 
-    public final BaseCheckoutFragment fragment;
+    public final WalletFragment fragment;
 
     @Override
     public void onChanged(Object obj) {
-        BaseCheckoutFragment baseCheckoutFragment = this.fragment;
+        WalletFragment walletFragment = this.fragment;
         if (((Boolean) obj).booleanValue()) {
-            TextView textView = baseCheckoutFragment.verifiedText;
+            TextView textView = walletFragment.verifiedText;
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        TextView textView2 = baseCheckoutFragment.verifiedText;
+        TextView textView2 = walletFragment.verifiedText;
         if (textView2 != null) {
             textView2.setVisibility(View.GONE);
         }
     }
 
-    public FieldVisibilityObserver(BaseCheckoutFragment baseCheckoutFragment) {
-        this.fragment = baseCheckoutFragment;
+    public VerifyMessageVisibilityObserver(WalletFragment walletFragment) {
+        this.fragment = walletFragment;
     }
 }
