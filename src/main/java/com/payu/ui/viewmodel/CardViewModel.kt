@@ -47,52 +47,52 @@ open class CardViewModel(application: Application, data: Map<String, Any?>) : An
     private var cvvLength = 3
 
     /** The scheme from the BIN info (none: the placeholder image). */
-    @JvmField val cardNumber = MutableLiveData<CardScheme?>()
+    @JvmField val cardScheme = MutableLiveData<CardScheme?>()
     /** The card's additional charge and its GST, for the amount shown. */
-    @JvmField val cvv = MutableLiveData<Double?>()
-    @JvmField val consent = MutableLiveData<Double?>()
+    @JvmField val additionalCharge = MutableLiveData<Double?>()
+    @JvmField val gst = MutableLiveData<Double?>()
     /** The card number field's length (separators included) and the CVV field's. */
-    @JvmField val cvvLayout = MutableLiveData<Int>()
-    @JvmField val expiry = MutableLiveData<Int>()
+    @JvmField val cardNumberMaxLength = MutableLiveData<Int>()
+    @JvmField val cvvMaxLength = MutableLiveData<Int>()
     @JvmField val cardNumberError = MutableLiveData<String?>()
-    @JvmField val textStyle = MutableLiveData<String>()
-    @JvmField val cardType = MutableLiveData<String>()
+    @JvmField val offer = MutableLiveData<String>()
+    @JvmField val siSummary = MutableLiveData<String>()
     @JvmField val expiryError = MutableLiveData<String?>()
     @JvmField val cvvError = MutableLiveData<String?>()
     /** Whether the card may be saved (a known user); with the bank down this also tells so. */
-    @JvmField val expiryText = MutableLiveData<Boolean>()
+    @JvmField val saveCardAllowed = MutableLiveData<Boolean>()
     @JvmField val highlight = MutableLiveData<Boolean>()
-    @JvmField val expiryIconVisible = MutableLiveData<Boolean>()
-    @JvmField val cvvLayoutVisible = MutableLiveData<Boolean>()
+    @JvmField val expiryHighlight = MutableLiveData<Boolean>()
+    @JvmField val cvvHighlight = MutableLiveData<Boolean>()
     /** The pay button is enabled. */
-    @JvmField val cardError = MutableLiveData<Boolean>()
+    @JvmField val payEnabled = MutableLiveData<Boolean>()
     @JvmField val clearText = MutableLiveData<Boolean>()
-    @JvmField val nameOnCard = MutableLiveData<Int>()
+    @JvmField val offerColor = MutableLiveData<Int>()
     @JvmField val tooltipVisible = MutableLiveData<Boolean>()
     @JvmField val alerts = MutableLiveData<AlertModel>()
-    @JvmField val result = MutableLiveData<AlertModel>()
+    @JvmField val cvvAlert = MutableLiveData<AlertModel>()
     @JvmField val inputChanged = MutableLiveData<Boolean>()
     /** The EMI plan selector. */
-    @JvmField val layoutVisibility = MutableLiveData<Boolean>()
-    @JvmField val emiFooter = MutableLiveData<String>()
-    @JvmField val summary = MutableLiveData<String?>()
-    @JvmField val label = MutableLiveData<CardType?>()
+    @JvmField val emiTenuresVisible = MutableLiveData<Boolean>()
+    @JvmField val cardNumberLabel = MutableLiveData<String>()
+    @JvmField val cardCategory = MutableLiveData<String?>()
+    @JvmField val cardType = MutableLiveData<CardType?>()
     /** The SI consent. */
-    @JvmField val header = MutableLiveData<Boolean>()
+    @JvmField val consentVisible = MutableLiveData<Boolean>()
     /** The name on card field. */
-    @JvmField val fade = MutableLiveData<Boolean>()
+    @JvmField val nameOnCardVisible = MutableLiveData<Boolean>()
     @JvmField val progress = MutableLiveData<Boolean>()
     /** The EMI footer: its visibility, icon and name. */
-    @JvmField val resultTwo = MutableLiveData<Boolean>()
-    @JvmField val saveState = MutableLiveData<Bitmap?>()
-    @JvmField val headerText = MutableLiveData<String?>()
+    @JvmField val emiFooterVisible = MutableLiveData<Boolean>()
+    @JvmField val emiIcon = MutableLiveData<Bitmap?>()
+    @JvmField val emiName = MutableLiveData<String?>()
 
     init {
         val params = SdkUiInitializer.apiLayer?.payUPaymentParams
-        layoutVisibility.value = false
-        header.value = params?.payUSIParams != null
-        expiryText.value = params?.userCredential != null
-        cardError.value = false
+        emiTenuresVisible.value = false
+        consentVisible.value = params?.payUSIParams != null
+        saveCardAllowed.value = params?.userCredential != null
+        payEnabled.value = false
         setLimits(null)
     }
 
@@ -106,7 +106,7 @@ open class CardViewModel(application: Application, data: Map<String, Any?>) : An
             if (bin != null) {
                 bin = null
                 cardOption.cardBinInfo = null
-                cardNumber.value = null
+                cardScheme.value = null
                 setLimits(null)
             }
         } else if (number.substring(0, 6) != bin) {
@@ -122,12 +122,12 @@ open class CardViewModel(application: Application, data: Map<String, Any?>) : An
         cardOption.additionalCharge = info.additionalCharge
         cardOption.gst = info.gst
         bankDown = info.isBankDown
-        cardNumber.value = info.cardScheme
-        label.value = info.cardType
-        summary.value = info.cardCategory
-        cvv.value = info.additionalCharge
-        consent.value = info.gst
-        expiryText.value = saveCardEnabled
+        cardScheme.value = info.cardScheme
+        cardType.value = info.cardType
+        cardCategory.value = info.cardCategory
+        additionalCharge.value = info.additionalCharge
+        gst.value = info.gst
+        saveCardAllowed.value = saveCardEnabled
         setLimits(info.cardScheme)
         validateCardNumber()
         validateCvv()
@@ -143,9 +143,9 @@ open class CardViewModel(application: Application, data: Map<String, Any?>) : An
 
     private fun setLimits(scheme: CardScheme?) {
         cvvLength = if (scheme == CardScheme.AMEX) 4 else 3
-        expiry.value = cvvLength
+        cvvMaxLength.value = cvvLength
         val digits = numberLengths(scheme).last
-        cvvLayout.value = digits + (if (scheme == CardScheme.AMEX) 2 else (digits - 1) / 4)
+        cardNumberMaxLength.value = digits + (if (scheme == CardScheme.AMEX) 2 else (digits - 1) / 4)
     }
 
     private fun numberLengths(scheme: CardScheme?): IntRange = when (scheme) {
@@ -160,7 +160,7 @@ open class CardViewModel(application: Application, data: Map<String, Any?>) : An
         cardNumberValid = number.length in numberLengths(cardOption.cardBinInfo?.cardScheme) && luhn(number)
         if (cardNumberValid) {
             cardNumberError.value = null
-            fade.value = true
+            nameOnCardVisible.value = true
         }
         updatePayState()
     }
@@ -211,12 +211,12 @@ open class CardViewModel(application: Application, data: Map<String, Any?>) : An
     /** The CVV tooltip, with the picture for the card's scheme. */
     fun showCvvHelp() {
         tooltipVisible.value = true
-        result.value = AlertModel(getString(StringIds.payu_what_is_cvv), getString(StringIds.payu_the_card_verification_value),
+        cvvAlert.value = AlertModel(getString(StringIds.payu_what_is_cvv), getString(StringIds.payu_the_card_verification_value),
             if (cardOption.cardBinInfo?.cardScheme == CardScheme.AMEX) DrawableIds.payu_tt_amex_cvv else DrawableIds.payu_tt_cvv)
     }
 
     protected fun updatePayState() {
-        cardError.value = canPay()
+        payEnabled.value = canPay()
     }
 
     open fun canPay() = cardNumberValid && expiryValid && cvvValid && nameValid

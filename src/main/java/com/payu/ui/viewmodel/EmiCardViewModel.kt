@@ -26,28 +26,24 @@ class EmiCardViewModel(application: Application, data: Map<String, Any?>) : EmiV
 
     @JvmField val mobileNumberVisibility = MutableLiveData<Boolean>()
     /** True hides the expiry and CVV. */
-    @JvmField val inverse = MutableLiveData<Boolean>()
-    @JvmField val footer = MutableLiveData<String>()
+    @JvmField val cvvExpiryHidden = MutableLiveData<Boolean>()
+    @JvmField val mobileNumberLabel = MutableLiveData<String>()
     @JvmField val mobileNumberError = MutableLiveData<String?>()
     @JvmField val mobileBackground = MutableLiveData<Int>()
     @JvmField val cardLabelText = MutableLiveData<String>()
     @JvmField val verifyProgressVisible = MutableLiveData<Boolean>()
     @JvmField val verifyError = MutableLiveData<String?>()
-    @JvmField val textViewText = MutableLiveData<String>()
+    @JvmField val cardTitle = MutableLiveData<String>()
     /** The plans that the verification offers. */
     @JvmField val emiDetails = MutableLiveData<ArrayList<PaymentOption>?>()
-    val tenureList get() = mobileNumberVisibility
-    val cvvExpiryVisible get() = inverse
-    val emiFooterVisible get() = resultTwo
-    val siSummary get() = cardType
 
     init {
         val bank = tenures.firstOrNull()?.bankName
         mobileNumberVisibility.value = needsMobile
-        inverse.value = true
+        cvvExpiryHidden.value = true
         cardLabelText.value = getString(StringIds.payu_emi_card_number)
-        footer.value = getString(StringIds.payu_mobile_number_registered_with_bank, bank)
-        textViewText.value = bank
+        mobileNumberLabel.value = getString(StringIds.payu_mobile_number_registered_with_bank, bank)
+        cardTitle.value = bank
         if (needsMobile) onMobileChanged(SdkUiInitializer.apiLayer?.payUPaymentParams?.phone.orEmpty())
     }
 

@@ -28,20 +28,20 @@ open class EmiViewModel(application: Application, data: Map<String, Any?>) : Car
     /** The chosen plan, and its interest. */
     @JvmField val emiCaption = MutableLiveData<String>()
     @JvmField val emiInterest = MutableLiveData<Boolean>()
-    @JvmField val emiLabel = MutableLiveData<String>()
-    @JvmField val emiVisibility = MutableLiveData<Boolean>()
-    @JvmField val offerText = MutableLiveData<ArrayList<PaymentOption>?>()
+    @JvmField val emiInterestText = MutableLiveData<String>()
+    @JvmField val emiHighlight = MutableLiveData<Boolean>()
+    @JvmField val emiOptions = MutableLiveData<ArrayList<PaymentOption>?>()
 
     init {
-        layoutVisibility.value = true
+        emiTenuresVisible.value = true
         emiInterest.value = false
         val bank = tenures.firstOrNull()
         if (bank != null) {
-            resultTwo.value = true
-            headerText.value = bank.bankName
+            emiFooterVisible.value = true
+            emiName.value = bank.bankName
             SdkUiInitializer.apiLayer?.getImageForPaymentOption(ImageParam(bank, false, DrawableIds.payu_emi, null), object : OnFetchImageListener {
                 override fun onImageGenerated(bitmap: Bitmap) {
-                    saveState.value = bitmap
+                    emiIcon.value = bitmap
                 }
             })
         }
@@ -59,9 +59,9 @@ open class EmiViewModel(application: Application, data: Map<String, Any?>) : Car
     fun selectTenure(option: EMIOption) {
         tenure = option
         emiCaption.value = installmentText(option)
-        emiLabel.value = getString(StringIds.applicable_interest_rupees, AmountFormatter.format(option.interestCharged.toString()))
+        emiInterestText.value = getString(StringIds.applicable_interest_rupees, AmountFormatter.format(option.interestCharged.toString()))
         emiInterest.value = true
-        emiVisibility.value = true
+        emiHighlight.value = true
         emiClose.value = true
         updatePayState()
     }

@@ -144,7 +144,7 @@ class AddCardFragment : Fragment(),
     @JvmField
     var mobileNumberEdit: EditText? = null
     @JvmField
-    var defaultAmount: Double? = 0.0
+    var additionalCharge: Double? = 0.0
     @JvmField
     var connectivityCheckPending = false
     @JvmField
@@ -323,29 +323,29 @@ class AddCardFragment : Fragment(),
 
         // Observers are tied to the view's lifecycle, so a view made again from the back stack
         // has one set of them.
-        viewModel?.cardNumber?.observe(viewLifecycleOwner, CardNumberObserver(this))
-        viewModel?.cvv?.observe(viewLifecycleOwner, CvvObserver(this))
-        viewModel?.consent?.observe(viewLifecycleOwner, ConsentObserver(this))
-        viewModel?.cvvLayout?.observe(viewLifecycleOwner, CvvLayoutObserver(this))
-        viewModel?.expiry?.observe(viewLifecycleOwner, ExpiryObserver(this))
-        viewModel?.cardNumberError?.observe(viewLifecycleOwner, MobileNumberObserver(this))
-        viewModel?.textStyle?.observe(viewLifecycleOwner, TextStyleObserver(this))
-        viewModel?.cardType?.observe(viewLifecycleOwner, CardTypeObserver2(this))
-        viewModel?.expiryError?.observe(viewLifecycleOwner, ErrorBackgroundObserver(this))
-        viewModel?.cvvError?.observe(viewLifecycleOwner, FieldErrorObserver(this))
-        viewModel?.expiryText?.observe(viewLifecycleOwner, ExpiryTextObserver(this))
-        viewModel?.highlight?.observe(viewLifecycleOwner, HighlightObserver(this))
-        viewModel?.expiryIconVisible?.observe(viewLifecycleOwner, ExpiryIconObserver(this))
-        viewModel?.cvvLayoutVisible?.observe(viewLifecycleOwner, HighlightBackgroundObserver(this))
-        viewModel?.cardError?.observe(viewLifecycleOwner, CardErrorObserver(this))
+        viewModel?.cardScheme?.observe(viewLifecycleOwner, CardSchemeObserver(this))
+        viewModel?.additionalCharge?.observe(viewLifecycleOwner, AdditionalChargeObserver(this))
+        viewModel?.gst?.observe(viewLifecycleOwner, GstObserver(this))
+        viewModel?.cardNumberMaxLength?.observe(viewLifecycleOwner, CardNumberLengthObserver(this))
+        viewModel?.cvvMaxLength?.observe(viewLifecycleOwner, CvvLengthObserver(this))
+        viewModel?.cardNumberError?.observe(viewLifecycleOwner, CardNumberErrorObserver(this))
+        viewModel?.offer?.observe(viewLifecycleOwner, CardOfferObserver(this))
+        viewModel?.siSummary?.observe(viewLifecycleOwner, CardSiSummaryObserver(this))
+        viewModel?.expiryError?.observe(viewLifecycleOwner, ExpiryErrorObserver(this))
+        viewModel?.cvvError?.observe(viewLifecycleOwner, CvvErrorObserver(this))
+        viewModel?.saveCardAllowed?.observe(viewLifecycleOwner, SaveCardAllowedObserver(this))
+        viewModel?.highlight?.observe(viewLifecycleOwner, CardNumberHighlightObserver(this))
+        viewModel?.expiryHighlight?.observe(viewLifecycleOwner, ExpiryHighlightObserver(this))
+        viewModel?.cvvHighlight?.observe(viewLifecycleOwner, CvvHighlightObserver(this))
+        viewModel?.payEnabled?.observe(viewLifecycleOwner, CardPayButtonObserver(this))
         viewModel?.clearText?.observe(viewLifecycleOwner, EditTextClearObserver(this))
-        viewModel?.nameOnCard?.observe(viewLifecycleOwner, NameOnCardObserver(this))
-        viewModel?.tooltipVisible?.observe(viewLifecycleOwner, OfferObserver(this))
+        viewModel?.offerColor?.observe(viewLifecycleOwner, OfferColorObserver(this))
+        viewModel?.tooltipVisible?.observe(viewLifecycleOwner, TooltipObserver(this))
         viewModel?.alerts?.observe(viewLifecycleOwner, ImageLoadObserver(this))
-        viewModel?.result?.observe(viewLifecycleOwner, ResultObserver(this))
-        viewModel?.inputChanged?.observe(viewLifecycleOwner, NoOpObserver.instance)
-        viewModel?.layoutVisibility?.observe(viewLifecycleOwner, LayoutVisibilityObserver(this))
-        viewModel?.emiFooter?.observe(viewLifecycleOwner, EmiFooterObserver(this))
+        viewModel?.cvvAlert?.observe(viewLifecycleOwner, CvvAlertObserver(this))
+        viewModel?.inputChanged?.observe(viewLifecycleOwner, WidgetActionObserver.instance)
+        viewModel?.emiTenuresVisible?.observe(viewLifecycleOwner, EmiTenuresVisibilityObserver(this))
+        viewModel?.cardNumberLabel?.observe(viewLifecycleOwner, CardNumberLabelObserver(this))
         // Each safe cast yields null for a view model of another type. Observers for LiveData that
         // only EmiViewModel has are then silently not registered.
         val emiVM = viewModel as? EmiViewModel
@@ -357,43 +357,43 @@ class AddCardFragment : Fragment(),
         val emi2 = viewModel as? EmiViewModel
         emi2?.emiInterest?.observe(viewLifecycleOwner, EmiInterestObserver(this))
         val emi4 = viewModel as? EmiViewModel
-        emi4?.emiLabel?.observe(viewLifecycleOwner, LabelObserver(this))
+        emi4?.emiInterestText?.observe(viewLifecycleOwner, EmiInterestTextObserver(this))
         val emi5 = viewModel as? EmiViewModel
-        emi5?.emiVisibility?.observe(viewLifecycleOwner, EmiVisibilityObserver(this))
+        emi5?.emiHighlight?.observe(viewLifecycleOwner, EmiHighlightObserver(this))
         val emi9 = viewModel as? EmiViewModel
-        emi9?.emiSheetVisible?.observe(viewLifecycleOwner, EmiLoadingObserver(this))
-        viewModel?.summary?.observe(viewLifecycleOwner, SummaryObserver(this))
-        viewModel?.label?.observe(viewLifecycleOwner, CardTypeObserver(this))
-        viewModel?.header?.observe(viewLifecycleOwner, EmiHeaderObserver(this))
-        viewModel?.fade?.observe(viewLifecycleOwner, FadeVisibilityObserver(this))
+        emi9?.emiSheetVisible?.observe(viewLifecycleOwner, EmiSheetKeyboardObserver(this))
+        viewModel?.cardCategory?.observe(viewLifecycleOwner, CardCategoryObserver(this))
+        viewModel?.cardType?.observe(viewLifecycleOwner, CardTypeObserver(this))
+        viewModel?.consentVisible?.observe(viewLifecycleOwner, CardConsentObserver(this))
+        viewModel?.nameOnCardVisible?.observe(viewLifecycleOwner, FadeVisibilityObserver(this))
         viewModel?.progress?.observe(viewLifecycleOwner, ProgressDialogObserver(this))
         // Observers for LiveData that only EmiCardViewModel has are registered only for that view
         // model type.
         val emiCard = viewModel as? EmiCardViewModel
-        emiCard?.tenureList?.observe(viewLifecycleOwner, TenureListObserver(this))
+        emiCard?.mobileNumberVisibility?.observe(viewLifecycleOwner, MobileNumberVisibilityObserver(this))
         val emi6 = viewModel as? EmiCardViewModel
-        emi6?.inverse?.observe(viewLifecycleOwner, InverseVisibilityObserver(this))
+        emi6?.cvvExpiryHidden?.observe(viewLifecycleOwner, CvvExpiryHiddenObserver(this))
         val emi7 = viewModel as? EmiCardViewModel
-        emi7?.footer?.observe(viewLifecycleOwner, FooterObserver(this))
-        (viewModel as? EmiCardViewModel)?.mobileNumberVisibility?.observe(viewLifecycleOwner, TenureListObserver(this))
+        emi7?.mobileNumberLabel?.observe(viewLifecycleOwner, MobileNumberLabelObserver(this))
+        (viewModel as? EmiCardViewModel)?.mobileNumberVisibility?.observe(viewLifecycleOwner, MobileNumberVisibilityObserver(this))
         val emi8 = viewModel as? EmiCardViewModel
-        emi8?.mobileNumberError?.observe(viewLifecycleOwner, SubtitleVisibilityObserver(this))
+        emi8?.mobileNumberError?.observe(viewLifecycleOwner, MobileNumberErrorObserver(this))
         val emiCard2 = viewModel as? EmiCardViewModel
-        emiCard2?.mobileBackground?.observe(viewLifecycleOwner, MobileIconObserver(this))
-        (viewModel as? EmiCardViewModel)?.cardLabelText?.observe(viewLifecycleOwner, EmiFooterObserver(this))
-        (viewModel as? EmiCardViewModel)?.verifyProgressVisible?.observe(viewLifecycleOwner, ProgressObserver(this))
-        (viewModel as? EmiCardViewModel)?.verifyError?.observe(viewLifecycleOwner, ErrorVisibilityObserver(this))
+        emiCard2?.mobileBackground?.observe(viewLifecycleOwner, MobileBackgroundObserver(this))
+        (viewModel as? EmiCardViewModel)?.cardLabelText?.observe(viewLifecycleOwner, CardNumberLabelObserver(this))
+        (viewModel as? EmiCardViewModel)?.verifyProgressVisible?.observe(viewLifecycleOwner, VerifyProgressObserver(this))
+        (viewModel as? EmiCardViewModel)?.verifyError?.observe(viewLifecycleOwner, VerifyErrorObserver(this))
         val emiV2 = viewModel as? EmiViewModel
-        emiV2?.offerText?.observe(viewLifecycleOwner, OfferTextObserver(this))
+        emiV2?.emiOptions?.observe(viewLifecycleOwner, EmiOptionsObserver(this))
         val emiCard3 = viewModel as? EmiCardViewModel
-        emiCard3?.textViewText?.observe(viewLifecycleOwner, TextViewTextObserver(this))
-        (viewModel as? EmiCardViewModel)?.emiDetails?.observe(viewLifecycleOwner, OfferTextObserver(this))
-        (viewModel as? EmiCardViewModel)?.cvvExpiryVisible?.observe(viewLifecycleOwner, InverseVisibilityObserver(this))
-        (viewModel as? EmiCardViewModel)?.emiFooterVisible?.observe(viewLifecycleOwner, ResultObserver2(this))
-        (viewModel as? EmiCardViewModel)?.siSummary?.observe(viewLifecycleOwner, CardTypeObserver2(this))
-        viewModel?.saveState?.observe(viewLifecycleOwner, SaveStateObserver(this))
-        viewModel?.resultTwo?.observe(viewLifecycleOwner, ResultObserver2(this))
-        viewModel?.headerText?.observe(viewLifecycleOwner, HeaderTextObserver(this))
+        emiCard3?.cardTitle?.observe(viewLifecycleOwner, CardTitleObserver(this))
+        (viewModel as? EmiCardViewModel)?.emiDetails?.observe(viewLifecycleOwner, EmiOptionsObserver(this))
+        (viewModel as? EmiCardViewModel)?.cvvExpiryHidden?.observe(viewLifecycleOwner, CvvExpiryHiddenObserver(this))
+        (viewModel as? EmiCardViewModel)?.emiFooterVisible?.observe(viewLifecycleOwner, EmiFooterVisibilityObserver(this))
+        (viewModel as? EmiCardViewModel)?.siSummary?.observe(viewLifecycleOwner, CardSiSummaryObserver(this))
+        viewModel?.emiIcon?.observe(viewLifecycleOwner, EmiIconObserver(this))
+        viewModel?.emiFooterVisible?.observe(viewLifecycleOwner, EmiFooterVisibilityObserver(this))
+        viewModel?.emiName?.observe(viewLifecycleOwner, EmiNameObserver(this))
         return view
     }
 
@@ -436,10 +436,10 @@ class AddCardFragment : Fragment(),
                     viewModel?.apply {
                         validateExpiry()
                         expiryFocused = true
-                        // The icon is shown only when there is no error. An existing error keeps
-                        // the icon hidden while the field has focus.
-                        if (expiryError.getValue() == null) {  // Show expiry icon only if there's no expiry error
-                            expiryIconVisible.value = true
+                        // The field is highlighted only when there is no error. An existing error
+                        // keeps the highlight off while the field has focus.
+                        if (expiryError.getValue() == null) {  // Highlight expiry only if there's no expiry error
+                            expiryHighlight.value = true
                         }
                     }
                 } else {
@@ -458,13 +458,13 @@ class AddCardFragment : Fragment(),
             }
             ViewIds.etCvv -> {
                 if (hasFocus) {
-                    // This mirrors the expiry handling. The CVV layout is shown on focus only if
+                    // This mirrors the expiry handling. The CVV layout is highlighted on focus only if
                     // no CVV error is pending.
                     viewModel?.apply {
                         validateCvv()
                         cvvFocused = true
                         if (cvvError.getValue() == null) {
-                            cvvLayoutVisible.value = true
+                            cvvHighlight.value = true
                         }
                     }
                 } else {

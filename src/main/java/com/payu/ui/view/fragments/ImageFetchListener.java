@@ -6,16 +6,16 @@ import com.payu.base.listeners.OnFetchImageListener;
 
 public final class ImageFetchListener implements OnFetchImageListener {
 
-    public final CardNumberObserver owner;
+    public final CardSchemeObserver owner;
 
-    public ImageFetchListener(CardNumberObserver owner) {
+    public ImageFetchListener(CardSchemeObserver owner) {
         this.owner = owner;
     }
 
     @Override
     public void onImageGenerated(Bitmap bitmap) {
         // Shows the generated bitmap in issuerImage, reached through the owning
-        // CardNumberObserver's owner.
+        // CardSchemeObserver's owner.
         if(this.owner.owner.issuerImage != null)
             this.owner.owner.issuerImage.setImageBitmap(bitmap);
     }
