@@ -25,21 +25,21 @@ class SearchViewModel(application: Application, data: Map<String, Any?>) : Andro
     @JvmField val viewVisibility = MutableLiveData<Boolean>()
     @JvmField val filter = MutableLiveData<String>()
     @JvmField val refresh = MutableLiveData<Boolean>()
-    @JvmField val valueText = MutableLiveData<String>()
+    @JvmField val title = MutableLiveData<String>()
     @JvmField val focusRequest = MutableLiveData<Boolean>()
     @JvmField val upiHint = MutableLiveData<Boolean>()
     @JvmField val currency = MutableLiveData<Boolean>()
-    @JvmField val adapterList = MutableLiveData<ArrayList<PaymentOption>?>()
-    @JvmField val adapterBinding = MutableLiveData<ArrayList<PaymentOption>?>()
-    @JvmField val viewGroupVisibility = MutableLiveData<Boolean>()
-    @JvmField val visibility = MutableLiveData<Boolean>()
-    @JvmField val messageVisibility = MutableLiveData<String>()
+    @JvmField val cardListOptions = MutableLiveData<ArrayList<PaymentOption>?>()
+    @JvmField val bankListOptions = MutableLiveData<ArrayList<PaymentOption>?>()
+    @JvmField val siSummaryHidden = MutableLiveData<Boolean>()
+    @JvmField val searchRowHidden = MutableLiveData<Boolean>()
+    @JvmField val siSummary = MutableLiveData<String>()
 
     init {
         val paymentType = data["paymentType"] as PaymentType?
         @Suppress("UNCHECKED_CAST")
         val options = data["allBanksList"] as ArrayList<PaymentOption>?
-        valueText.value = application.getString(when (paymentType) {
+        title.value = application.getString(when (paymentType) {
             PaymentType.UPI -> StringIds.payu_upi_apps
             PaymentType.WALLET -> StringIds.payu_all_wallets
             PaymentType.EMI -> StringIds.payu_emi_options
@@ -47,7 +47,7 @@ class SearchViewModel(application: Application, data: Map<String, Any?>) : Andro
         })
         upiHint.value = paymentType == PaymentType.UPI
         if (data["paymentState"] == PaymentState.MCP) currency.value = true
-        if (paymentType == PaymentType.EMI) adapterList.value = options else adapterBinding.value = options
+        if (paymentType == PaymentType.EMI) cardListOptions.value = options else bankListOptions.value = options
     }
 
     /** Typing filters the list; the clear button shows while there is text. */

@@ -325,26 +325,26 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
                 )
                 bankListViewModel?.imageVisibility?.observe(
                     viewLifecycleOwner,
-                    ImageVisibilityObserver(this)
+                    ClearButtonVisibilityObserver(this)
                 )
                 bankListViewModel?.viewVisibility?.observe(
                     viewLifecycleOwner,
-                    ViewVisibilityObserver(this)
+                    TitleVisibilityObserver(this)
                 )
                 bankListViewModel?.filter?.observe(viewLifecycleOwner, FilterObserver(this))
-                bankListViewModel?.refresh?.observe(viewLifecycleOwner, RefreshObserver(this))
-                bankListViewModel?.valueText?.observe(viewLifecycleOwner, ValueTextObserver(this))
+                bankListViewModel?.refresh?.observe(viewLifecycleOwner, SearchIconMarginObserver(this))
+                bankListViewModel?.title?.observe(viewLifecycleOwner, TitleTextObserver(this))
                 bankListViewModel?.focusRequest?.observe(
                     viewLifecycleOwner,
                     FocusRequestObserver(this)
                 )
                 bankListViewModel?.upiHint?.observe(viewLifecycleOwner, UpiHintObserver(this))
                 bankListViewModel?.currency?.observe(viewLifecycleOwner, CurrencyObserver(this))
-                bankListViewModel?.adapterList?.observe(viewLifecycleOwner, AdapterListObserver(this))
-                bankListViewModel?.adapterBinding?.observe(viewLifecycleOwner, AdapterBindingObserver(this))
-                bankListViewModel?.viewGroupVisibility?.observe(viewLifecycleOwner, ViewGroupVisibilityObserver(this))
-                bankListViewModel?.visibility?.observe(viewLifecycleOwner, VisibilityObserver2(this))
-                bankListViewModel?.messageVisibility?.observe(viewLifecycleOwner, MessageVisibilityObserver(this))
+                bankListViewModel?.cardListOptions?.observe(viewLifecycleOwner, CardListAdapterObserver(this))
+                bankListViewModel?.bankListOptions?.observe(viewLifecycleOwner, BankListAdapterObserver(this))
+                bankListViewModel?.siSummaryHidden?.observe(viewLifecycleOwner, SiSummaryHiddenObserver(this))
+                bankListViewModel?.searchRowHidden?.observe(viewLifecycleOwner, SearchRowHiddenObserver(this))
+                bankListViewModel?.siSummary?.observe(viewLifecycleOwner, MessageVisibilityObserver(this))
 
                 return inflate
             }

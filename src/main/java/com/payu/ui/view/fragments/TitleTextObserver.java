@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
 /**
  * Writes the emitted string into the payment screen's title text.
  */
-public final class ValueTextObserver implements Observer {
+public final class TitleTextObserver implements Observer {
     public final PaymentFragment fragment;
 
-    public ValueTextObserver(PaymentFragment paymentFragment) {
+    public TitleTextObserver(PaymentFragment paymentFragment) {
         this.fragment = paymentFragment;
     }
 

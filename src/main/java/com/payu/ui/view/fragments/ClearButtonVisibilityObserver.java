@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
 /**
  * PaymentFragment - Controls the search clear button's visibility
  */
-public final class ImageVisibilityObserver implements Observer<Boolean> {
+public final class ClearButtonVisibilityObserver implements Observer<Boolean> {
     public final PaymentFragment owner;
 
 
-    public ImageVisibilityObserver(PaymentFragment owner) {
+    public ClearButtonVisibilityObserver(PaymentFragment owner) {
         this.owner = owner;
     }
 

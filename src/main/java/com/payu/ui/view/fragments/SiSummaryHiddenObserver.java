@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer;
 /**
  * PaymentFragment - Controls view group visibility
  */
-public final class ViewGroupVisibilityObserver implements Observer<Boolean> {
+public final class SiSummaryHiddenObserver implements Observer<Boolean> {
     public final PaymentFragment owner;
 
 
-    public ViewGroupVisibilityObserver(PaymentFragment owner) {
+    public SiSummaryHiddenObserver(PaymentFragment owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
  * Drives the search row. A true value hides it (8, GONE) and a false value shows it (0,
  * VISIBLE).
  */
-public final class VisibilityObserver2 implements androidx.lifecycle.Observer {
+public final class SearchRowHiddenObserver implements androidx.lifecycle.Observer {
     public final PaymentFragment owner;
 
-    public VisibilityObserver2(PaymentFragment paymentFragment) {
+    public SearchRowHiddenObserver(PaymentFragment paymentFragment) {
         this.owner = paymentFragment;
     }
 

@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
  * Shows the all-banks title on true. False uses GONE, so the title gives up its space instead of
  * leaving a gap.
  */
-public final class ViewVisibilityObserver<T> implements Observer<T> {
+public final class TitleVisibilityObserver<T> implements Observer<T> {
     public final PaymentFragment owner;
 
-    public ViewVisibilityObserver(PaymentFragment paymentFragment) {
+    public TitleVisibilityObserver(PaymentFragment paymentFragment) {
         this.owner = paymentFragment;
     }
 

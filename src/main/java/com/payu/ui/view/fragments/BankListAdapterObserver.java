@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Builds a fresh BankListAdapter for every non-null list and attaches it, replacing the previous
  * adapter rather than updating it.
  */
-public final class AdapterBindingObserver implements androidx.lifecycle.Observer {
+public final class BankListAdapterObserver implements androidx.lifecycle.Observer {
 
     public final PaymentFragment fragment;
 
@@ -30,7 +30,7 @@ public final class AdapterBindingObserver implements androidx.lifecycle.Observer
         }
     }
 
-    public AdapterBindingObserver(PaymentFragment paymentFragment) {
+    public BankListAdapterObserver(PaymentFragment paymentFragment) {
         this.fragment = paymentFragment;
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 /**
  * Ignores the emitted value. Any change just recomputes the search icon margin.
  */
-public final class RefreshObserver<T> implements Observer<T> {
+public final class SearchIconMarginObserver<T> implements Observer<T> {
     public final PaymentFragment owner;
 
-    public RefreshObserver(PaymentFragment paymentFragment) {
+    public SearchIconMarginObserver(PaymentFragment paymentFragment) {
         this.owner = paymentFragment;
     }
 

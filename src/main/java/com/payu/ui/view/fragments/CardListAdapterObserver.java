@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * Each non-null list builds a fresh CardListAdapter with the fragment's payment type and
  * state, replacing any earlier adapter.
  */
-public final class AdapterListObserver implements Observer {
+public final class CardListAdapterObserver implements Observer {
     public final PaymentFragment fragment;
 
-    public AdapterListObserver(PaymentFragment paymentFragment) {
+    public CardListAdapterObserver(PaymentFragment paymentFragment) {
         this.fragment = paymentFragment;
     }
 
