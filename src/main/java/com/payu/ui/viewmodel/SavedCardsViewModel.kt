@@ -24,13 +24,13 @@ class SavedCardsViewModel(application: Application, data: Map<String, Any?>) : A
     @JvmField var layoutId: Int? = null
 
     /** Manage mode: the add card row and the saved cards' header give way to the manage header, rows can be deleted. */
-    @JvmField val overlayVisible = MutableLiveData<Boolean>()
-    @JvmField val widgetVisible = MutableLiveData<Boolean>()
-    @JvmField val adapterEnabled = MutableLiveData<Boolean>()
-    @JvmField val inverseVisible = MutableLiveData<Boolean>()
+    @JvmField val addCardHidden = MutableLiveData<Boolean>()
+    @JvmField val manageOptionsVisible = MutableLiveData<Boolean>()
+    @JvmField val manageMode = MutableLiveData<Boolean>()
+    @JvmField val headerHidden = MutableLiveData<Boolean>()
     @JvmField val adapterList = MutableLiveData<ArrayList<PaymentMode>>()
     /** No card left: the card form replaces the list. */
-    @JvmField val paymentState = MutableLiveData<Boolean>()
+    @JvmField val noCardsLeft = MutableLiveData<Boolean>()
     /** The merchant's note on card payments. */
     @JvmField val message = MutableLiveData<String?>()
     @JvmField val dismissDialog = MutableLiveData<Boolean>()
@@ -51,7 +51,7 @@ class SavedCardsViewModel(application: Application, data: Map<String, Any?>) : A
 
     private fun showCards() {
         if (cards.isEmpty()) {
-            paymentState.value = true
+            noCardsLeft.value = true
             return
         }
         adapterList.value = ArrayList(if (expanded) cards else cards.take(3))

@@ -26,7 +26,7 @@ import com.payu.ui.LayoutIds
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.StringIds
 import com.payu.ui.ViewIds
-import com.payu.ui.model.adapters.ResultAdapter
+import com.payu.ui.model.adapters.SavedCardsAdapter
 import com.payu.ui.model.managers.NetworkStateManager
 import com.payu.ui.model.models.NavigationEvent
 import com.payu.ui.model.utils.AnalyticsHelper
@@ -37,7 +37,7 @@ import com.payu.ui.viewmodel.SavedCardsViewModel
 import com.payu.ui.viewmodel.ViewModelFactory
 
 class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
-    EmiTenureSheet.SheetDismissListener, ResultAdapter.Listener {
+    EmiTenureSheet.SheetDismissListener, SavedCardsAdapter.Listener {
     companion object Holder {}
 
     @JvmField
@@ -47,7 +47,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
     @JvmField
     var recyclerView: RecyclerView? = null
     @JvmField
-    var adapter: ResultAdapter? = null
+    var adapter: SavedCardsAdapter? = null
     @JvmField
     var transparentOverlay: RelativeLayout? = null
     @JvmField
@@ -132,12 +132,12 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
                 ViewModelFactory(activity?.application, property)
             ).get(SavedCardsViewModel::class.java)
 
-            // In manage mode the overlay, widget, adapter and inverse flags all start true.
+            // Manage mode hides the add card row and header, shows manage options and delete icons.
             if (shouldShowManageCards && savedCardsViewModel != null) {
-                savedCardsViewModel?.overlayVisible?.value = true
-                savedCardsViewModel?.widgetVisible?.value = true
-                savedCardsViewModel?.adapterEnabled?.value = true
-                savedCardsViewModel?.inverseVisible?.value = true
+                savedCardsViewModel?.addCardHidden?.value = true
+                savedCardsViewModel?.manageOptionsVisible?.value = true
+                savedCardsViewModel?.manageMode?.value = true
+                savedCardsViewModel?.headerHidden?.value = true
             }
         }
 
@@ -145,39 +145,39 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
             GlobalLayoutHeightListener(this)
         )
 
-        savedCardsViewModel?.overlayVisible?.observe(
+        savedCardsViewModel?.addCardHidden?.observe(
             viewLifecycleOwner,
-            OverlayVisibilityObserver(this@PaymentSavedCardsFragment)
+            AddCardRowObserver(this@PaymentSavedCardsFragment)
         )
 
-        savedCardsViewModel?.widgetVisible?.observe(
+        savedCardsViewModel?.manageOptionsVisible?.observe(
             viewLifecycleOwner,
-            WidgetVisibilityObserver(this@PaymentSavedCardsFragment)
+            ManageOptionsVisibilityObserver(this@PaymentSavedCardsFragment)
         )
 
-        savedCardsViewModel?.inverseVisible?.observe(
+        savedCardsViewModel?.headerHidden?.observe(
             viewLifecycleOwner,
-            InverseVisibilityObserver2(this@PaymentSavedCardsFragment)
+            SavedCardsHeaderObserver(this@PaymentSavedCardsFragment)
         )
 
-        savedCardsViewModel?.adapterEnabled?.observe(
+        savedCardsViewModel?.manageMode?.observe(
             viewLifecycleOwner,
-            AdapterFlagObserver(this@PaymentSavedCardsFragment)
+            ManageModeObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.adapterList?.observe(
             viewLifecycleOwner,
-            AdapterListObserver2(this@PaymentSavedCardsFragment)
+            SavedCardsListObserver(this@PaymentSavedCardsFragment)
         )
 
-        savedCardsViewModel?.paymentState?.observe(
+        savedCardsViewModel?.noCardsLeft?.observe(
             viewLifecycleOwner,
-            PaymentStateObserver(this@PaymentSavedCardsFragment)
+            NoCardsObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.message?.observe(
             viewLifecycleOwner,
-            MessageDisplayObserver(this@PaymentSavedCardsFragment)
+            CustomNoteObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.dismissDialog?.observe(
@@ -187,7 +187,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
 
         savedCardsViewModel?.progressVisible?.observe(
             viewLifecycleOwner,
-            ProgressDialogObserver2(this@PaymentSavedCardsFragment)
+            DeleteProgressObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.errorToast?.observe(
@@ -207,7 +207,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
 
         savedCardsViewModel?.panelVisible?.observe(
             viewLifecycleOwner,
-            PanelVisibilityObserver(this@PaymentSavedCardsFragment)
+            ViewMoreVisibilityObserver(this@PaymentSavedCardsFragment)
         )
 
         savedCardsViewModel?.retryTrigger?.observe(
@@ -217,7 +217,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
 
         savedCardsViewModel?.labelText?.observe(
             viewLifecycleOwner,
-            TextObserver(this@PaymentSavedCardsFragment)
+            ViewMoreTextObserver(this@PaymentSavedCardsFragment)
         )
 
         viewMoreCardsLayout?.setOnClickListener(object : View.OnClickListener {
@@ -260,7 +260,7 @@ class PaymentSavedCardsFragment : Fragment(), View.OnClickListener,
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
             recyclerView?.layoutManager = LinearLayoutManager(activity)
             // The adapter starts with an empty list.
-            adapter = ResultAdapter(context, viewModel, this@PaymentSavedCardsFragment, ArrayList(), false)
+            adapter = SavedCardsAdapter(context, viewModel, this@PaymentSavedCardsFragment, ArrayList(), false)
             recyclerView?.adapter = adapter
         }
 

@@ -21,11 +21,11 @@ import com.payu.ui.viewmodel.ActivityViewModel
 
 /**
  * The saved cards (saved options), one a row: the issuer's image, the bank, the card's type and
- * its masked number. In manage mode (flag) each card row shows the delete icon and a tap asks to
+ * its masked number. In manage mode each card row shows the delete icon and a tap asks to
  * delete it.
  */
-class ResultAdapter(private val context: Context?, private val viewModel: ActivityViewModel?, private val listener: Listener,
-                    @JvmField var items: ArrayList<PaymentMode>, @JvmField var flag: Boolean) : RecyclerView.Adapter<ResultAdapter.Holder>() {
+class SavedCardsAdapter(private val context: Context?, private val viewModel: ActivityViewModel?, private val listener: Listener,
+                    @JvmField var items: ArrayList<PaymentMode>, @JvmField var manageMode: Boolean) : RecyclerView.Adapter<SavedCardsAdapter.Holder>() {
 
     interface Listener {
         fun onDeleteCardRequested(pos: Int, card: SavedCardOption)
@@ -66,7 +66,7 @@ class ResultAdapter(private val context: Context?, private val viewModel: Activi
                     override fun onImageGenerated(bitmap: Bitmap) = holder.icon.setImageBitmap(bitmap)
                 })
         }
-        val deletable = flag && option is SavedCardOption
+        val deletable = manageMode && option is SavedCardOption
         holder.action.setImageResource(if (deletable) DrawableIds.payu_delete else DrawableIds.payu_arrow_right)
         holder.itemView.setOnClickListener(if (deletable) View.OnClickListener {
             listener.onDeleteCardRequested(holder.adapterPosition, option as SavedCardOption)

@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
 /**
  * Shows the add-card row when the value is false and hides it when true, the reverse of the flag.
  */
-public final class OverlayVisibilityObserver<T> implements Observer<T> {
+public final class AddCardRowObserver<T> implements Observer<T> {
     public final PaymentSavedCardsFragment owner;
 
-    public OverlayVisibilityObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
+    public AddCardRowObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
         this.owner = paymentSavedCardsFragment;
     }
 

@@ -6,10 +6,10 @@ import android.widget.TextView;
  * Copies each emitted string into the fragment's view more text. Nothing happens if the view is
  * null.
  */
-public final class TextObserver implements androidx.lifecycle.Observer {
+public final class ViewMoreTextObserver implements androidx.lifecycle.Observer {
     public final PaymentSavedCardsFragment owner;
 
-    public TextObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
+    public ViewMoreTextObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
         this.owner = paymentSavedCardsFragment;
     }
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
  * Controls the view-more-cards row: true sets visibility 0 (VISIBLE), false sets 8 (GONE), so the
  * hidden row takes no space.
  */
-public final class PanelVisibilityObserver implements androidx.lifecycle.Observer {
+public final class ViewMoreVisibilityObserver implements androidx.lifecycle.Observer {
 
     public final PaymentSavedCardsFragment fragment;
 
@@ -27,7 +27,7 @@ public final class PanelVisibilityObserver implements androidx.lifecycle.Observe
         }
     }
 
-    public PanelVisibilityObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
+    public ViewMoreVisibilityObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
         this.fragment = paymentSavedCardsFragment;
     }
 }

@@ -9,10 +9,10 @@ import com.payu.ui.viewmodel.ActivityViewModel;
  * In saved-option mode only shows the progress indicator; otherwise true shows progress and
  * replaces this screen with AddCardFragment.
  */
-public final class PaymentStateObserver implements Observer {
+public final class NoCardsObserver implements Observer {
     public final PaymentSavedCardsFragment fragment;
 
-    public PaymentStateObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
+    public NoCardsObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
         this.fragment = paymentSavedCardsFragment;
     }
 

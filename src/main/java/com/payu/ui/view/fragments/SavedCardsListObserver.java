@@ -3,7 +3,7 @@ package com.payu.ui.view.fragments;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.payu.ui.model.adapters.ResultAdapter;
+import com.payu.ui.model.adapters.SavedCardsAdapter;
 
 import java.util.ArrayList;
 
@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * Swaps the emitted list into the adapter and redraws it. Updates are dropped while the view model
  * or the context is missing.
  */
-public final class AdapterListObserver2<T> implements Observer<T> {
+public final class SavedCardsListObserver<T> implements Observer<T> {
     public final PaymentSavedCardsFragment owner;
 
-    public AdapterListObserver2(PaymentSavedCardsFragment paymentSavedCardsFragment) {
+    public SavedCardsListObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
         this.owner = paymentSavedCardsFragment;
     }
 
@@ -23,7 +23,7 @@ public final class AdapterListObserver2<T> implements Observer<T> {
         ArrayList arrayList2 = (ArrayList) t;
         PaymentSavedCardsFragment paymentSavedCardsFragment = this.owner;
         if (paymentSavedCardsFragment.viewModel != null && paymentSavedCardsFragment.getContext() != null) {
-            ResultAdapter resultAdapter2 = this.owner.adapter;
+            SavedCardsAdapter resultAdapter2 = this.owner.adapter;
             if (resultAdapter2 != null) {
                 resultAdapter2.items = arrayList2;
             }

@@ -12,10 +12,10 @@ import com.payu.ui.model.utils.ImageLoaderUtils;
  * Shows or dismisses a single dialog held in a static ImageLoaderUtils field, so every user of
  * that field shares one instance.
  */
-public final class ProgressDialogObserver2<T> implements Observer<T> {
+public final class DeleteProgressObserver<T> implements Observer<T> {
     public final PaymentSavedCardsFragment owner;
 
-    public ProgressDialogObserver2(PaymentSavedCardsFragment paymentSavedCardsFragment) {
+    public DeleteProgressObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
         this.owner = paymentSavedCardsFragment;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-public final class InverseVisibilityObserver2 implements Observer {
+public final class SavedCardsHeaderObserver implements Observer {
 
     public final PaymentSavedCardsFragment fragment;
 
-    public InverseVisibilityObserver2(PaymentSavedCardsFragment fragment) {
+    public SavedCardsHeaderObserver(PaymentSavedCardsFragment fragment) {
         this.fragment = fragment;
     }
 

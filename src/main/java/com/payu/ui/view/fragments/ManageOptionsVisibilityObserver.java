@@ -4,10 +4,10 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
 
-public final class WidgetVisibilityObserver implements Observer {
+public final class ManageOptionsVisibilityObserver implements Observer {
     public final PaymentSavedCardsFragment fragment;
 
-    public WidgetVisibilityObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
+    public ManageOptionsVisibilityObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
         this.fragment = paymentSavedCardsFragment;
     }
 

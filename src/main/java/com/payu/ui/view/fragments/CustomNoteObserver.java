@@ -3,7 +3,7 @@ package com.payu.ui.view.fragments;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class MessageDisplayObserver implements androidx.lifecycle.Observer {
+public final class CustomNoteObserver implements androidx.lifecycle.Observer {
 
     public final PaymentSavedCardsFragment fragment;
 
@@ -25,7 +25,7 @@ public final class MessageDisplayObserver implements androidx.lifecycle.Observer
         }
     }
 
-    public MessageDisplayObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
+    public CustomNoteObserver(PaymentSavedCardsFragment paymentSavedCardsFragment) {
         this.fragment = paymentSavedCardsFragment;
     }
 }
