@@ -28,7 +28,7 @@ import com.payu.ui.view.fragments.PaymentSavedCardsFragment
 class ActivityViewModel(application: Application) : AndroidViewModel(application), OnFetchPaymentOptionsListener {
     @JvmField val paymentOptions = MutableLiveData<PaymentOptionsModel>()
     @JvmField val optionsList = MutableLiveData<ArrayList<PaymentMode>?>()
-    @JvmField val textVisibility = MutableLiveData<String>()
+    @JvmField val siSummaryText = MutableLiveData<String>()
     @JvmField val navigation = MutableLiveData<NavigationEvent>()
     @JvmField val amount = MutableLiveData<String?>()
     /** True shows the checkout's "please wait" dialog, false dismisses it. */
@@ -87,7 +87,7 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
 
     /** With SI the home tells what the standing instruction will charge. */
     fun setSiEnabled(siEnabled: Boolean) {
-        if (siEnabled) siSummary(getApplication())?.let { textVisibility.value = it }
+        if (siEnabled) siSummary(getApplication())?.let { siSummaryText.value = it }
     }
 
     companion object {

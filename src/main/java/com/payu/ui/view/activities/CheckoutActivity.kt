@@ -20,9 +20,9 @@ import com.payu.ui.model.listeners.PayUHashGenerationListener
 import com.payu.ui.model.models.NavigationEvent
 import com.payu.ui.model.utils.ImageLoaderUtils
 import com.payu.ui.view.fragments.BankAccountDetailsFragment
-import com.payu.ui.view.fragments.WalletFragment
 import com.payu.ui.view.fragments.AddCardFragment
 import com.payu.ui.view.fragments.CheckoutPaymentOptionsFragment
+import com.payu.ui.view.fragments.WalletFragment
 import com.payu.ui.viewmodel.ActivityViewModel
 
 /**

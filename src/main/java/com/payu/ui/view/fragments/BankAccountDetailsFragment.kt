@@ -107,7 +107,7 @@ class BankAccountDetailsFragment : Fragment(), View.OnClickListener {
         vm.keyboard.observe(viewLifecycleOwner, KeyboardVisibilityObserver<Boolean>(this))
         vm.consentVisibility.observe(viewLifecycleOwner, AccountConsentObserver(this))
         vm.payEnabled.observe(viewLifecycleOwner, AccountPayButtonObserver<Any>(this))
-        ViewModelProvider(activity).get(ActivityViewModel::class.java).textVisibility.observe(viewLifecycleOwner, AccountSiSummaryObserver<Any>(this))
+        ViewModelProvider(activity).get(ActivityViewModel::class.java).siSummaryText.observe(viewLifecycleOwner, AccountSiSummaryObserver<Any>(this))
         return view
     }
 

@@ -75,8 +75,8 @@ class CheckoutPaymentOptionsFragment : Fragment(), View.OnClickListener {
 
             // Calling the observers
             viewModel?.paymentOptions?.observe(viewLifecycleOwner, SavedOptionsObserver(this))
-            viewModel?.optionsList?.observe(viewLifecycleOwner, ListObserver(this))
-            viewModel?.textVisibility?.observe(viewLifecycleOwner, TextVisibilityObserver(this))
+            viewModel?.optionsList?.observe(viewLifecycleOwner, MoreOptionsObserver(this))
+            viewModel?.siSummaryText?.observe(viewLifecycleOwner, TextVisibilityObserver(this))
             return view
         }
         // Reached only when no activity is attached, so the view is never returned without a view

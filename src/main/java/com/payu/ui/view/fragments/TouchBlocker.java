@@ -3,9 +3,9 @@ package com.payu.ui.view.fragments;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class TouchConsumer2 implements View.OnTouchListener {
+public final class TouchBlocker implements View.OnTouchListener {
 
-    public static final TouchConsumer2 instance = new TouchConsumer2();
+    public static final TouchBlocker instance = new TouchBlocker();
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {

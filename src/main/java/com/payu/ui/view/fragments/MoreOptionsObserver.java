@@ -13,10 +13,10 @@ import java.util.ArrayList;
 /**
  * Shows the payment options list, or closes the screen when the list is null.
  */
-public final class ListObserver implements androidx.lifecycle.Observer {
+public final class MoreOptionsObserver implements androidx.lifecycle.Observer {
     public final CheckoutPaymentOptionsFragment owner;
 
-    public ListObserver(CheckoutPaymentOptionsFragment checkoutPaymentOptionsFragment) {
+    public MoreOptionsObserver(CheckoutPaymentOptionsFragment checkoutPaymentOptionsFragment) {
         this.owner = checkoutPaymentOptionsFragment;
     }
 
