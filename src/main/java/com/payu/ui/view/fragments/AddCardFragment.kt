@@ -484,7 +484,6 @@ class AddCardFragment : Fragment(),
                 // model types the method returns without doing anything.
                 val viewModel = viewModel as? EmiCardViewModel ?: return
                 viewModel.apply {
-                    val value = bajajCardNumberEdit?.text.toString()
                     if(hasFocus) {
                         cardNumberError.value = null
                         highlight.value = true

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,25 +47,24 @@ class CheckoutPaymentOptionsFragment : Fragment(), View.OnClickListener {
         val view = inflater.inflate(LayoutIds.checkout_payment_options, container, false)
 
         // Binding the views
-        val svCheckoutOptions = view.findViewById<View>(ViewIds.svCheckoutOptions) as NestedScrollView?
-        quickOptionsLayout = view.findViewById<View>(ViewIds.ll_quick_options) as LinearLayout?
-        otherOptionsLayout = view.findViewById<View>(ViewIds.ll_other_options) as LinearLayout?
-        savedOptionsLayout = view.findViewById<View>(ViewIds.rlUnlockSavedOptions) as RelativeLayout?
-        quickOptionsRecycler = view.findViewById<View>(ViewIds.rv_quick_options) as RecyclerView?
+        quickOptionsLayout = view.findViewById(ViewIds.ll_quick_options)
+        otherOptionsLayout = view.findViewById(ViewIds.ll_other_options)
+        savedOptionsLayout = view.findViewById(ViewIds.rlUnlockSavedOptions)
+        quickOptionsRecycler = view.findViewById(ViewIds.rv_quick_options)
 
         // Setting the orientation of views inside quick options
         quickOptionsRecycler?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        otherOptionsRecycler = view.findViewById<View>(ViewIds.rv_other_options) as RecyclerView?
+        otherOptionsRecycler = view.findViewById(ViewIds.rv_other_options)
 
         // Setting the orientation of views inside other options
         otherOptionsRecycler?.layoutManager = LinearLayoutManager(context)
-        checkoutOptionsLayout = view.findViewById<View>(ViewIds.rlCheckoutOptions) as RelativeLayout?
-        viewAllButton = view.findViewById<View>(ViewIds.tvViewAll) as TextView?
+        checkoutOptionsLayout = view.findViewById(ViewIds.rlCheckoutOptions)
+        viewAllButton = view.findViewById(ViewIds.tvViewAll)
         viewAllButton?.setOnClickListener(this)
         // Hidden until an observer shows it once options are loaded.
         checkoutOptionsLayout?.visibility = View.GONE
-        siSummaryTitle = view.findViewById<View>(ViewIds.tv_si_summary_title) as TextView?
+        siSummaryTitle = view.findViewById(ViewIds.tv_si_summary_title)
         val activity = activity
         if (activity != null) {
             // Scoped to the activity, so this fragment shares the view model with other fragments

@@ -18,7 +18,7 @@ public final class ClearButtonVisibilityObserver implements Observer<Boolean> {
 
 
     /**
-     * A null value throws on unboxing. True shows the logo; false removes it from layout with GONE
+     * A null value throws on unboxing. True shows the button; false removes it from layout with GONE
      * rather than INVISIBLE.
      */
     @Override
@@ -26,14 +26,14 @@ public final class ClearButtonVisibilityObserver implements Observer<Boolean> {
         PaymentFragment this$0 = this.owner;
 
         if (visible) {
-            ImageView logoImage = this$0.searchCloseButton;
-            if (logoImage != null) {
-                logoImage.setVisibility(View.VISIBLE);
+            ImageView clearButton = this$0.searchCloseButton;
+            if (clearButton != null) {
+                clearButton.setVisibility(View.VISIBLE);
             }
         } else {
-            ImageView logoImage = this$0.searchCloseButton;
-            if (logoImage != null) {
-                logoImage.setVisibility(View.GONE);
+            ImageView clearButton = this$0.searchCloseButton;
+            if (clearButton != null) {
+                clearButton.setVisibility(View.GONE);
             }
         }
 

@@ -34,7 +34,7 @@ public final class FadeVisibilityObserver implements Observer<Boolean> {
                 nameOnCardLayout.setVisibility(View.VISIBLE);
             }
 
-            alphaAnimation = new AlphaAnimation((float) 0, (float) 1);
+            alphaAnimation = new AlphaAnimation(0f, 1f);
             alphaAnimation.setInterpolator(new DecelerateInterpolator());
             alphaAnimation.setDuration(this$0.focusDelayMillis);
 
@@ -51,7 +51,7 @@ public final class FadeVisibilityObserver implements Observer<Boolean> {
             if (layout != null && layout.getVisibility() == View.VISIBLE && !this$0.cardFlagPending) {
                 this$0.cardFlagPending = true;
 
-                alphaAnimation = new AlphaAnimation((float) 1, (float) 0);
+                alphaAnimation = new AlphaAnimation(1f, 0f);
                 alphaAnimation.setInterpolator(new AccelerateInterpolator());
                 alphaAnimation.setDuration(this$0.focusDelayMillis);
 

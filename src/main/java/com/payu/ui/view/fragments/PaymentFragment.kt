@@ -272,11 +272,7 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
                 banksRecyclerView = inflate.findViewById(ViewIds.rvAllBanks)
                 addNewCardLayout = inflate.findViewById(ViewIds.rlHeaderAddNewCard)
                 searchViewLayout = inflate.findViewById(ViewIds.rlSearchView)
-                val quickOptionsRecyclerView: RecyclerView? =
-                    inflate.findViewById(ViewIds.rv_quick_options)
-                val llQuickOption: LinearLayout? = inflate.findViewById(ViewIds.ll_quick_options)
                 otherOptionsLayout = inflate.findViewById(ViewIds.llOtherOptions)
-                val quickOptionsText: TextView? = inflate.findViewById(ViewIds.tvQuickOptions)
                 allBanksTitle = inflate.findViewById(ViewIds.tvAllBanks)
                 searchErrorLayout = inflate.findViewById(ViewIds.llSearchError)
                 searchErrorText = inflate.findViewById(ViewIds.tvSearchErrorText)

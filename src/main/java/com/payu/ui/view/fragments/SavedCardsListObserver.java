@@ -23,9 +23,9 @@ public final class SavedCardsListObserver<T> implements Observer<T> {
         ArrayList arrayList2 = (ArrayList) t;
         PaymentSavedCardsFragment paymentSavedCardsFragment = this.owner;
         if (paymentSavedCardsFragment.viewModel != null && paymentSavedCardsFragment.getContext() != null) {
-            SavedCardsAdapter resultAdapter2 = this.owner.adapter;
-            if (resultAdapter2 != null) {
-                resultAdapter2.items = arrayList2;
+            SavedCardsAdapter savedCardsAdapter = this.owner.adapter;
+            if (savedCardsAdapter != null) {
+                savedCardsAdapter.items = arrayList2;
             }
             RecyclerView.Adapter adapter = this.owner.adapter;
             if (adapter != null) {

@@ -1,6 +1,7 @@
 package com.payu.ui.view.fragments;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
@@ -24,9 +25,9 @@ public final class ShakeOnTrueObserver<T> implements androidx.lifecycle.Observer
             TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 100.0f, 0.0f, 0.0f);
             translateAnimation.setDuration(150);
             translateAnimation.setRepeatCount(3);
-            // Mode 2 is REVERSE. With a 150 ms duration and 3 repeats there are 4 passes (out,
+            // REVERSE: with a 150 ms duration and 3 repeats there are 4 passes (out,
             // back, out, back), so the shake lasts about 600 ms and ends at the start position.
-            translateAnimation.setRepeatMode(2);
+            translateAnimation.setRepeatMode(Animation.REVERSE);
             // The animation is built even when there is no target, and is then simply not started.
             if (shakeTarget != null) {
                 shakeTarget.startAnimation(translateAnimation);

@@ -27,8 +27,7 @@ public final class SoftInputRunnable implements Runnable {
             inputMethodManager = null;
         }
         if (inputMethodManager != null) {
-            // Flag 1 is SHOW_IMPLICIT.
-            inputMethodManager.showSoftInput(this.view, 1);
+            inputMethodManager.showSoftInput(this.view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

@@ -20,7 +20,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -102,24 +101,23 @@ public final class WalletFragment extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(LayoutIds.fragment_wallet, container, false);
-        titleView = (TextView) view.findViewById(ViewIds.tvWalletName);
-        labelView = (TextView) view.findViewById(ViewIds.tvPhoneNumberLabel);
-        verifyNumberText = (TextView) view.findViewById(ViewIds.tvVerifyNumber);
-        verifiedText = (TextView) view.findViewById(ViewIds.tvVerifiedText);
-        footerWalletNameText = (TextView) view.findViewById(ViewIds.tvFooterWalletName);
+        titleView = view.findViewById(ViewIds.tvWalletName);
+        labelView = view.findViewById(ViewIds.tvPhoneNumberLabel);
+        verifyNumberText = view.findViewById(ViewIds.tvVerifyNumber);
+        verifiedText = view.findViewById(ViewIds.tvVerifiedText);
+        footerWalletNameText = view.findViewById(ViewIds.tvFooterWalletName);
 
-        payButton = (Button) view.findViewById(ViewIds.btnPay);
-        llWalletFooter = (LinearLayout) view.findViewById(ViewIds.llWalletFooter);
+        payButton = view.findViewById(ViewIds.btnPay);
+        llWalletFooter = view.findViewById(ViewIds.llWalletFooter);
 
-        bitmapImageView = (ImageView) view.findViewById(ViewIds.ivWallet);
-        SwitchCompat switchSave = view.findViewById(ViewIds.switchSaveWallet);
+        bitmapImageView = view.findViewById(ViewIds.ivWallet);
 
-        progressBar = (ProgressBar) view.findViewById(ViewIds.pbVerify);
-        imageWidget = (ImageView) view.findViewById(ViewIds.ivVerified);
-        backgroundLayout = (RelativeLayout) view.findViewById(ViewIds.rlPhoneNumber);
-        phoneEditText = (EditText) view.findViewById(ViewIds.etPhone);
-        bannerTextView = (TextView) view.findViewById(ViewIds.tv_si_summary_title);
-        bannerLayout = (RelativeLayout) view.findViewById(ViewIds.tv_si_summary_title_layout);
+        progressBar = view.findViewById(ViewIds.pbVerify);
+        imageWidget = view.findViewById(ViewIds.ivVerified);
+        backgroundLayout = view.findViewById(ViewIds.rlPhoneNumber);
+        phoneEditText = view.findViewById(ViewIds.etPhone);
+        bannerTextView = view.findViewById(ViewIds.tv_si_summary_title);
+        bannerLayout = view.findViewById(ViewIds.tv_si_summary_title_layout);
 
         if (phoneEditText != null)
             phoneEditText.setOnFocusChangeListener(this);
