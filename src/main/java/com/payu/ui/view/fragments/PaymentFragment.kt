@@ -202,7 +202,7 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
                         paymentFlowState = flowState
                     }
 
-                    var walletFragment: Fragment = BaseCheckoutFragment()
+                    var walletFragment: Fragment = WalletFragment()
                     val args = Bundle()
 
                     // The checkout fragment reads the model under the "paymentModel" key, and it
@@ -272,11 +272,7 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
                 banksRecyclerView = inflate.findViewById(ViewIds.rvAllBanks)
                 addNewCardLayout = inflate.findViewById(ViewIds.rlHeaderAddNewCard)
                 searchViewLayout = inflate.findViewById(ViewIds.rlSearchView)
-                val quickOptionsRecyclerView: RecyclerView? =
-                    inflate.findViewById(ViewIds.rv_quick_options)
-                val llQuickOption: LinearLayout? = inflate.findViewById(ViewIds.ll_quick_options)
                 otherOptionsLayout = inflate.findViewById(ViewIds.llOtherOptions)
-                val quickOptionsText: TextView? = inflate.findViewById(ViewIds.tvQuickOptions)
                 allBanksTitle = inflate.findViewById(ViewIds.tvAllBanks)
                 searchErrorLayout = inflate.findViewById(ViewIds.llSearchError)
                 searchErrorText = inflate.findViewById(ViewIds.tvSearchErrorText)
@@ -325,26 +321,26 @@ class PaymentFragment : Fragment(), CardListAdapter.OnBankSelectedListener, View
                 )
                 bankListViewModel?.imageVisibility?.observe(
                     viewLifecycleOwner,
-                    ImageVisibilityObserver(this)
+                    ClearButtonVisibilityObserver(this)
                 )
                 bankListViewModel?.viewVisibility?.observe(
                     viewLifecycleOwner,
-                    ViewVisibilityObserver(this)
+                    TitleVisibilityObserver(this)
                 )
                 bankListViewModel?.filter?.observe(viewLifecycleOwner, FilterObserver(this))
-                bankListViewModel?.refresh?.observe(viewLifecycleOwner, RefreshObserver(this))
-                bankListViewModel?.valueText?.observe(viewLifecycleOwner, ValueTextObserver(this))
+                bankListViewModel?.refresh?.observe(viewLifecycleOwner, SearchIconMarginObserver(this))
+                bankListViewModel?.title?.observe(viewLifecycleOwner, TitleTextObserver(this))
                 bankListViewModel?.focusRequest?.observe(
                     viewLifecycleOwner,
                     FocusRequestObserver(this)
                 )
                 bankListViewModel?.upiHint?.observe(viewLifecycleOwner, UpiHintObserver(this))
                 bankListViewModel?.currency?.observe(viewLifecycleOwner, CurrencyObserver(this))
-                bankListViewModel?.adapterList?.observe(viewLifecycleOwner, AdapterListObserver(this))
-                bankListViewModel?.adapterBinding?.observe(viewLifecycleOwner, AdapterBindingObserver(this))
-                bankListViewModel?.viewGroupVisibility?.observe(viewLifecycleOwner, ViewGroupVisibilityObserver(this))
-                bankListViewModel?.visibility?.observe(viewLifecycleOwner, VisibilityObserver2(this))
-                bankListViewModel?.messageVisibility?.observe(viewLifecycleOwner, MessageVisibilityObserver(this))
+                bankListViewModel?.cardListOptions?.observe(viewLifecycleOwner, CardListAdapterObserver(this))
+                bankListViewModel?.bankListOptions?.observe(viewLifecycleOwner, BankListAdapterObserver(this))
+                bankListViewModel?.siSummaryHidden?.observe(viewLifecycleOwner, SiSummaryHiddenObserver(this))
+                bankListViewModel?.searchRowHidden?.observe(viewLifecycleOwner, SearchRowHiddenObserver(this))
+                bankListViewModel?.siSummary?.observe(viewLifecycleOwner, MessageVisibilityObserver(this))
 
                 return inflate
             }
