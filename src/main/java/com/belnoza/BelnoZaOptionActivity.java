@@ -274,10 +274,10 @@ public class BelnoZaOptionActivity extends AppCompatActivity implements
                                 BelnoZaDispatcher.startCashfreeNetBanking(BelnoZaOptionActivity.this,orderResp);
                                 break;
                             case "phonepe":
-                                BelnoZaDispatcher.startCashfreeSeamless(BelnoZaOptionActivity.this,orderResp);
+                                BelnoZaDispatcher.startCashfreePhonePe(BelnoZaOptionActivity.this,orderResp);
                                 break;
                             case "googlepay":
-                                BelnoZaDispatcher.startCashfreeWeb(BelnoZaOptionActivity.this,orderResp);
+                                BelnoZaDispatcher.startCashfreeGooglePay(BelnoZaOptionActivity.this,orderResp);
                                 break;
                             case "paypal":
                                 BelnoZaDispatcher.startCashfreeUpi(BelnoZaOptionActivity.this,orderResp);

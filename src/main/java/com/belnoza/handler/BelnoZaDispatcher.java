@@ -251,7 +251,7 @@ public class BelnoZaDispatcher {
         }
     }
 
-    public static void startCashfreeSeamless(Activity topActivity, PayOrderResp options) {
+    public static void startCashfreePhonePe(Activity topActivity, PayOrderResp options) {
         try {
             HashMap<String, String> inputParams = new HashMap<>();
             inputParams.put("appId", options.getMid());
@@ -270,7 +270,7 @@ public class BelnoZaDispatcher {
         }
     }
 
-    public static void startCashfreeWeb(Activity topActivity, PayOrderResp options) {
+    public static void startCashfreeGooglePay(Activity topActivity, PayOrderResp options) {
         try {
             HashMap<String, String> inputParams = new HashMap<>();
             inputParams.put("appId", options.getMid());
